@@ -1,0 +1,7 @@
+package ads.internal;
+
+import android.os.IInterface;
+
+public interface IAdClickListener extends IInterface {
+  void onClick(client.StatusParcel status);
+}

@@ -1,0 +1,21 @@
+package ads.internal;
+
+import java.util.Comparator;
+import java.util.regex.Pattern;
+
+public final class ItemScoreComparator implements Comparator {
+  public final ItemScorer scorer;
+
+  public ItemScoreComparator(ItemScorer scorer) {
+    this.scorer = scorer;
+  }
+
+  @Override
+  public final int compare(Object obj, Object obj2) {
+    Pattern pattern = PatternHolder.PATTERN;
+    ItemScorer scorer = this.scorer;
+    // Sorts by descending score, so higher scores come first; subtraction can overflow if scores
+    // span more than half the int range.
+    return scorer.score(obj2) - scorer.score(obj);
+  }
+}

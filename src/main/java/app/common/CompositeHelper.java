@@ -1,0 +1,352 @@
+package app.common;
+
+import a1.a0_2;
+import a1.c0_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.SparseIntArray;
+
+import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.common.api.Status;
+
+import f5.e_2;
+
+import ads.internal.ba0;
+
+import i1.c_2;
+
+import i4.l_2;
+
+import java.util.LinkedHashSet;
+import java.util.concurrent.ConcurrentHashMap;
+
+import l4.j0_2;
+
+import l8.m_2;
+
+import o5.g3_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import u0.d_2;
+
+import u5.i_2;
+
+import y2.j_2;
+
+/**
+ * Shared implementation of several small callback interfaces; {@link #type} selects the behaviour.
+ */
+public class CompositeHelper implements d_2, c0_2,
+        c_2, m2.b_2, o3.d_2, t3.b_2, u5.a_2,
+        e_2, u6.a_2, x6.a_2, c7.a_2, m_2 {
+
+    public static CompositeHelper logInstance;
+    public static CompositeHelper defaultInstance;
+    public static CompositeHelper sharedInstance;
+    public int type;
+
+    public CompositeHelper() {
+        type = 6;
+    }
+
+    public CompositeHelper(int i) {
+        this.type = i;
+    }
+
+    public CompositeHelper(int i, int i2) {
+        this.type = i;
+    }
+
+    public CompositeHelper(Object o) {
+        this(26, 0);
+    }
+
+    /**
+     * Reads fields only to validate them: any missing key throws JSONException; type 9 requires
+     * the time window keys, every other type the quantity keys.
+     */
+    public CompositeHelper(JSONObject object, int i) throws JSONException {
+        this.type = i;
+        if (i != 9) {
+            object.getInt("maximumQuantity");
+            object.getInt("remainingQuantity");
+            return;
+        }
+        object.getLong("startTimeMillis");
+        object.getLong("endTimeMillis");
+    }
+
+    public static final void launchAdOverlay(Context context, AdOverlayInfoParcel adOverlayInfoParcel, boolean z) {
+        // Launches the ad activity unless the parcel is kind 4 with no c field, in which case the
+        // listener and callback are notified and the launch goes through m7.e_2.m instead.
+        if (adOverlayInfoParcel.k != 4 || adOverlayInfoParcel.c != null) {
+            Intent intent = new Intent();
+            intent.setClassName(context, "com.google.android.gms.ads.AdActivity");
+            intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", adOverlayInfoParcel.m.d);
+            intent.putExtra("shouldCallOnOverlayOpened", z);
+            Bundle bundle = new Bundle(1);
+            bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", adOverlayInfoParcel);
+            intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
+            // A non-Activity context has no task to join, so 268435456 (FLAG_ACTIVITY_NEW_TASK) is
+            // required or startActivity fails.
+            if (!(context instanceof Activity)) {
+                intent.addFlags(268435456);
+            }
+            j0_2 activityStarter = l_2.A.c;
+            j0_2.h(context, intent);
+            return;
+        }
+        j4.a_2 overlayListener = adOverlayInfoParcel.b;
+        if (overlayListener != null) {
+            overlayListener.k();
+        }
+        ba0 eventCallback = adOverlayInfoParcel.y;
+        if (eventCallback != null) {
+            eventCallback.D();
+        }
+        Activity activity = adOverlayInfoParcel.d.n();
+        k4.c_2 launchInfo = adOverlayInfoParcel.a;
+        // Uses the activity only when launchInfo exists, its j flag is set and an activity is
+        // available; otherwise falls back to the given context.
+        Context context2 = (launchInfo == null || !launchInfo.j || activity == null) ? context : activity;
+        m7.e_2 overlayUtil = l_2.A.a;
+        m7.e_2.m(context2, launchInfo, adOverlayInfoParcel.i, launchInfo != null ? launchInfo.i : null);
+    }
+
+    @Override
+    public Object a(Object obj) {
+        return ((g3_2)obj).b();
+    }
+
+    @Override
+    public a0_2 b(Class cls) {
+        try {
+            return (a0_2) cls.newInstance();
+        } catch (InstantiationException e) {
+            throw new RuntimeException("Cannot create an instance of " + cls, e);
+        } catch (IllegalAccessException e2) {
+            throw new RuntimeException("Cannot create an instance of " + cls, e2);
+        }
+    }
+
+    @Override
+    public void c() {
+
+    }
+
+    @Override
+    public f5.d_2 d(Context context, String str, f5.c_2 versions) {
+        f5.d_2 result = new f5.d_2();
+        // Types 18 and 19 query only one source first; types 20 and the default compare both; c is
+        // the chosen side, 1, -1 or 0 when neither has a version.
+        int mode = this.type;
+        int remoteChoice = 0;
+        int choice = -1;
+        if (mode != 18) {
+            if (mode != 19) {
+                if (mode == 20) {
+                    result.a = versions.e(context, str);
+                    // The third argument to g is true only when the local version is 0.
+                    if (result.a != 0) {
+                        result.b = versions.g(context, str, false);
+                    } else {
+                        result.b = versions.g(context, str, true);
+                    }
+                    int localVersion = result.a;
+                    if (localVersion == 0 && result.b == 0) {
+                        result.c = 0;
+                    } else {
+                        // Type 20 prefers remote only when strictly newer: local 3, remote 3 gives
+                        // -1.
+                        if (localVersion < result.b) {
+                            choice = 1;
+                        }
+                        result.c = choice;
+                    }
+                } else {
+                    result.a = versions.e(context, str);
+                    if (result.a != 0) {
+                        result.b = versions.g(context, str, false);
+                    } else {
+                        result.b = versions.g(context, str, true);
+                    }
+                    int localVersion = result.a;
+                    if (localVersion == 0 && result.b == 0) {
+                        result.c = 0;
+                    } else {
+                        // The default type prefers remote on ties: local 3, remote 3 gives 1.
+                        if (result.b >= localVersion) {
+                            choice = 1;
+                        }
+                        result.c = choice;
+                    }
+                }
+            } else {
+                result.b = versions.g(context, str, false);
+                int remoteVersion = result.b;
+                if (remoteVersion != 0) {
+                    remoteChoice = 1;
+                }
+                result.c = remoteChoice;
+            }
+        } else {
+            // Type 18 checks remote first and only reads local when remote is 0; if both are 0, c
+            // stays 0.
+            result.b = versions.g(context, str, true);
+            int remoteVersion = result.b;
+            if (remoteVersion != 0) {
+                result.c = 1;
+            } else {
+                result.a = versions.e(context, str);
+                int localVersion = result.a;
+                if (localVersion != 0) {
+                    result.c = -1;
+                }
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public String e() {
+        return null;
+    }
+
+    @Override
+    public float f() {
+        return 1.0f;
+    }
+
+    @Override
+    public boolean g(float f) {
+        throw new IllegalStateException("not implemented");
+    }
+
+    @Override
+    public Object get() {
+        switch (type) {
+            case 10:
+                return "com.google.android.datatransport.events";
+            case 11: {
+                x3.a_2 value = x3.a_2.f;
+                // Null is rejected here because the provided value is declared non-null.
+                if (value == null) {
+                    throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+                }
+                return value;
+            }
+            default:
+                return new z3.b_2(0);
+
+        }
+    }
+
+    @Override
+    public float h() {
+        return 0.0f;
+    }
+
+    @Override
+    public w2.a_2 i() {
+        throw new IllegalStateException("not implemented");
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return true;
+    }
+
+    @Override
+    public boolean j(float f) {
+        return false;
+    }
+
+    @Override
+    public void k(Bundle bundle) {
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
+        }
+    }
+
+    @Override
+    public void l(long j, String str) {
+
+    }
+
+    @Override
+    public Object m(i_2 task) throws v4.d_2 {
+        switch (type) {
+            case 17:
+                // Type 17 converts a false task result into an exception with status 13; other
+                // types only log a failed task and return null.
+                if (!((Boolean) task.g()).booleanValue()) {
+                    throw new v4.d_2(new Status(13, "listener already unregistered", null, null));
+                }
+                return null;
+            default:
+                if (!task.i()) {
+                    Log.e("FirebaseCrashlytics", "Error fetching settings.", task.f());
+                    break;
+                }
+                break;
+        }
+        return null;
+    }
+
+    @Override
+    public Object n() {
+        switch (type) {
+            case 0:
+                return new ConcurrentHashMap<>();
+            default:
+                return new LinkedHashSet<>();
+        }
+    }
+
+    @Override
+    public i1.d_2 o(i1.b_2 config) {
+        return new j1.e_2(config.a, config.b, config.c, config.d);
+    }
+
+    public void onActivityCreated(Activity activity) {
+
+    }
+
+    @Override
+    public d7.b_2 p(m7.e_2 clock, JSONObject jSONObject) throws JSONException {
+        jSONObject.optInt("settings_version", 0);
+        // Default cache lifetime is 3600 seconds when the key is absent.
+        int optInt2 = jSONObject.optInt("cache_duration", 3600);
+        JSONObject jSONObject3 = jSONObject.getJSONObject("app");
+        jSONObject3.getString("status");
+        jSONObject3.getString("url");
+        jSONObject3.getString("reports_url");
+        jSONObject3.getString("ndk_reports_url");
+        jSONObject3.optBoolean("update_required", false);
+        d7.a_2 appData = new d7.a_2(0);
+        // Missing session or features objects throw JSONException; only their inner keys have
+        // defaults (8 events, reports on, ANRs off).
+        j_2 sessionData = new j_2(jSONObject.getJSONObject("session").optInt("max_custom_exception_events", 8), 4);
+        JSONObject jSONObject4 = jSONObject.getJSONObject("features");
+        y2.i_2 featureFlags = new y2.i_2(jSONObject4.optBoolean("collect_reports", true), jSONObject4.optBoolean("collect_anrs", false));
+        long j;
+        if (jSONObject.has("expires_at")) {
+            j = jSONObject.optLong("expires_at");
+        } else {
+            // Without expires_at the expiry is now plus cache_duration seconds: 3600 gives now +
+            // 3,600,000 ms; the long cast avoids int overflow.
+            j = System.currentTimeMillis() + ((long) optInt2) * 1000L;
+        }
+        return new d7.b_2(j, appData, sessionData, featureFlags);
+    }
+
+    public SparseIntArray[] getSparseArrays() {
+        return null;
+    }
+}

@@ -1,0 +1,206 @@
+package app.data.dao;
+
+import a2.b_2;
+import a2.i_2;
+import a2.j_2;
+
+import e1.f0;
+import e1.h_2;
+import e1.l0_2;
+
+import i1.g_2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import n5.d_2;
+import n5.f_2;
+import n5.n_2;
+
+/**
+ * Fields are shared by three constructors and mean different things in each: DAO (database,
+ * adapter, statements), evaluation scope (outer scope, evaluator, variable maps), or throwable
+ * snapshot (message, class name, frames, cause).
+ */
+public final class DataAccessHub {
+    public final Object parent;
+    public final Object handler;
+    public final Object entries;
+    public final Object fixedEntries;
+
+    public DataAccessHub(f0 database, int i) {
+        // Only mode 2 takes the second branch; every other value, including 0, builds the
+        // assistant_details adapters.
+        if (i != 2) {
+            this.parent = database;
+            this.handler = new b_2(this, database, 7);
+            this.entries = new AssistantDetailsMutationAdapter(database, 0);
+            this.fixedEntries = new AssistantDetailsMutationAdapter(database, 1);
+            return;
+        }
+        this.parent = database;
+        this.handler = new b_2(this, database, 4);
+        this.entries = new j_2(database, 0);
+        this.fixedEntries = new j_2(database, 1);
+    }
+
+    public final void delete(String str) {
+        f0 database = (f0) this.parent;
+        // The database calls run in a fixed order around a transaction; the finally block always
+        // ends the transaction and releases the statement, even when execution throws.
+        database.b();
+        l0_2 statement = (l0_2) this.entries;
+        g_2 compiled = statement.a();
+        if (str == null) {
+            compiled.z(1);
+        } else {
+            compiled.o(1, str);
+        }
+        database.c();
+        try {
+            compiled.u();
+            // Marks success before the transaction is ended, so the delete is kept only if
+            // execution did not throw.
+            database.l();
+        } finally {
+            database.i();
+            statement.c(compiled);
+        }
+    }
+
+    public final void deleteAll() {
+        f0 db = (f0) this.parent;
+        db.b();
+        l0_2 mapping = (l0_2) this.fixedEntries;
+        g_2 stmt = mapping.a();
+        db.c();
+        try {
+            stmt.u();
+            db.l();
+        } finally {
+            db.i();
+            mapping.c(stmt);
+        }
+    }
+
+    public final void insert(i_2 entity) {
+        f0 db = (f0) this.parent;
+        db.b();
+        db.c();
+        try {
+            ((h_2) this.handler).f(entity);
+            db.l();
+        } finally {
+            db.i();
+        }
+    }
+
+    public final DataAccessHub createChild() {
+        return new DataAccessHub(this, (c3.a_2) this.handler);
+    }
+
+    public final n_2 evaluate(n_2 node) {
+        return ((c3.a_2) this.handler).w(this, node);
+    }
+
+    /**
+     * Stops at the first f_2 result and returns it. An empty block returns n_2.m0.
+     */
+    public final n_2 evaluateAll(d_2 block) {
+        n_2 ret = n_2.m0;
+        Iterator it = block.w();
+        while (it.hasNext()) {
+            int index = (Integer) it.next();
+            ret = ((c3.a_2) this.handler).w(this, block.u(index));
+            if (ret instanceof f_2) {
+                break;
+            }
+        }
+        return ret;
+    }
+
+    /**
+     * Searches this scope first and then outer scopes, failing only when no scope defines the key.
+     */
+    public final n_2 lookup(String key) {
+        Map map = (Map) this.entries;
+        if (map.containsKey(key)) {
+            return (n_2) map.get(key);
+        }
+        DataAccessHub outer = (DataAccessHub) this.parent;
+        if (outer == null) {
+            throw new IllegalArgumentException(String.format("%s is not defined", key));
+        }
+        return outer.lookup(key);
+    }
+
+    /**
+     * Keys in fixedEntries can never be changed. A null value removes the key, but only from this
+     * scope.
+     */
+    public final void declare(String key, n_2 value) {
+        if (((Map) this.fixedEntries).containsKey(key)) {
+            return;
+        }
+        Map map = (Map) this.entries;
+        if (value == null) {
+            map.remove(key);
+            return;
+        }
+        map.put(key, value);
+    }
+
+    /**
+     * Updates the nearest outer scope that already defines the key; otherwise the key is set in
+     * this scope.
+     */
+    public final void assign(String key, n_2 value) {
+        if (!((Map) this.entries).containsKey(key)) {
+            DataAccessHub outer = (DataAccessHub) this.parent;
+            if (outer != null && outer.isDefined(key)) {
+                outer.assign(key, value);
+                return;
+            }
+        }
+        if (((Map) this.fixedEntries).containsKey(key)) {
+            return;
+        }
+        Map map = (Map) this.entries;
+        if (value == null) {
+            map.remove(key);
+        } else {
+            map.put(key, value);
+        }
+    }
+
+    public final boolean isDefined(String name) {
+        if (((Map) this.entries).containsKey(name)) {
+            return true;
+        }
+        DataAccessHub outer = (DataAccessHub) this.parent;
+        if (outer != null) {
+            return outer.isDefined(name);
+        } else {
+            return false;
+        }
+    }
+
+    public DataAccessHub(DataAccessHub dataAccessHub, c3.a_2 evaluator) {
+        this.entries = new HashMap<>();
+        this.fixedEntries = new HashMap<>();
+        this.parent = dataAccessHub;
+        this.handler = evaluator;
+    }
+
+    /**
+     * Snapshots the cause chain recursively, one level per cause, ending with null.
+     */
+    public DataAccessHub(Throwable throwable, e7.a_2 stackTraceElementFactory) {
+        this.parent = throwable.getLocalizedMessage();
+        this.handler = throwable.getClass().getName();
+        this.entries = stackTraceElementFactory.d(throwable.getStackTrace());
+        Throwable cause = throwable.getCause();
+        this.fixedEntries = cause != null ? new DataAccessHub(cause, stackTraceElementFactory) : null;
+    }
+}

@@ -1,0 +1,95 @@
+package com.ads.activity.admob;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.app.ai.novel.R;
+
+import e5.b_2;
+
+import g.v;
+
+import admob.AppOpenAdContentCallback;
+import admob.AppOpenAdHelper;
+
+import ads.internal.xf;
+
+import utils.GsonUtils;
+
+import account.UserInfo;
+
+import l4.e0_2;
+
+import analytics.AnalyticsTracker;
+
+import app.support.ProxyHolder;
+
+public class AppOpenAdActivity extends v {
+    public AppOpenAdActivity activity;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_app_open_ad);
+        activity = this;
+
+
+        //Show App Open Ad if ads are enabled
+        AppOpenAdHelper ad = AppOpenAdHelper.getInstance();
+        ProxyHolder nextStep = new ProxyHolder(4, this);
+        SharedPreferences pref = activity.getSharedPreferences(activity.getString(R.string.app_name), 0);
+        pref.edit();
+        // This refreshes the helper's user data on every launch of this screen, before any show
+        // decision is made.
+        ad.userDetails = (UserInfo) GsonUtils.fromJson(UserInfo.class, pref.getString("user_details", null));
+        if (activity.getResources().getBoolean(R.bool.enable_ads)) {
+            // While an ad is on screen, this returns without calling nextStep, so the ad's own
+            // callback has to move the flow forward.
+            if (ad.isShowingAd) {
+                Log.d("AdmobAppOpenAdHelper", "The app open ad is already showing.");
+                AnalyticsTracker.getInstance().logEvent("event_ad_app_open_already_showing", null);
+                return;
+            }
+            if (!ad.isAdAvailable(activity)) {
+                Log.d("AdmobAppOpenAdHelper", "The app open ad is not ready yet.");
+                AnalyticsTracker.getInstance().logEvent("event_ad_app_open_not_ready_to_show", null);
+                // The next screen opens right away, and loading runs in the background for a later
+                // launch rather than holding this one.
+                nextStep.proceed();
+                ad.loadAd(activity);
+                return;
+            }
+            Log.d("AdmobAppOpenAdHelper", "Will show ad.");
+            AnalyticsTracker.getInstance().logEvent("event_ad_app_open_show_start", null);
+            xf appOpenAd = ad.appOpenAd;
+            // The content callback is attached before showing, so closing or failing the ad can
+            // run nextStep.
+            appOpenAd.b.a = new AppOpenAdContentCallback(ad, nextStep, activity);
+            if (!ad.userDetails.isSubscribed) {
+                // The flag is set before the show call, so a second launch during the ad takes the
+                // early return above.
+                ad.isShowingAd = true;
+                try {
+                    appOpenAd.a.g2(new b_2(activity), appOpenAd.b);
+                } catch (RemoteException e) {
+                    e0_2.l("#007 Could not call remote method.", e);
+                }
+                return;
+            }
+            // Subscribed users skip the ad
+            ad.appOpenAd = null;
+            ad.isShowingAd = false;
+        }
+        // This is reached when ads are disabled or the user is subscribed.
+        nextStep.proceed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back navigation is disabled on this screen
+        return;
+    }
+
+}

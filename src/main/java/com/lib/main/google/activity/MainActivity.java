@@ -1,0 +1,334 @@
+package com.lib.main.google.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.activity.android_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import account.AiConfig;
+import account.UserInfo;
+
+import com.app.ai.novel.R;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+
+import events.EventLogger;
+
+import app.ui.fragment.HomeFragment;
+
+import java.util.ArrayList;
+
+import json.GsonUtils;
+
+import listeners.ActionCallback;
+
+import app.settings.AppModule;
+
+import app.billing.BillingManager;
+import purchases.PurchaseSync;
+
+import app.registration.DeviceRepository;
+import app.registration.RegistrationPresenter;
+
+import sharing.ShareHelper;
+
+import app.startup.BaseStartupActivity;
+
+import tasks.DelayedTask;
+
+import toggle.DrawerToggle;
+import toggle.ToggleDelegate;
+
+/**
+ * Dashboard screen; it hosts the home and history fragments, the side drawer and the premium entry
+ * points.
+ */
+public class MainActivity extends BaseStartupActivity implements NavigationView.OnNavigationItemSelectedListener, NavigationBarView.OnItemSelectedListener, View.OnClickListener, DeviceRepository, Application.ActivityLifecycleCallbacks {
+
+    public MainActivity activity;
+    public HomeFragment currentFragment;
+    public Toolbar toolBar;
+    public AppCompatImageView proUserImage;
+    public AppCompatImageView shareAppImage, settingImage;
+    public ImageView crownImage;
+    public DrawerToggle drawerToggle;
+    public DrawerLayout drawerLayout;
+    public NavigationView navigationView;
+    public LinearLayoutCompat buyPremiumLayout;
+    public AppModule billingHelper;
+    public UserInfo userPlan;
+    public RegistrationPresenter billingManager;
+    public AppCompatTextView countText;
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.imvSetting) {
+            EventLogger.logEvent(0, "", "", "event_app_home_setting_pressed");
+            startActivity(new Intent(activity, MySettingsActivity.class));
+
+        } else if (view.getId() == R.id.imvShareApp) {
+            ShareHelper.shareApp(activity, "event_app_dashboard_header_share_app_pressed");
+
+        } else if (view.getId() == R.id.llBuyPremium) {
+            openPlansOrPaywall(activity, "event_app_home_buy_premium_fetching_plans");
+        }
+    }
+
+    public final ActionCallback fragmentListener = new ActionCallback(19, this);
+
+    @Override
+    public final void onBackPressed() {
+        View startDrawer = drawerLayout.e(Gravity.START);
+        // An open start drawer takes the back press first; only with it closed does the two-press
+        // exit logic run.
+        if (startDrawer != null ? DrawerLayout.m(startDrawer) : false) {
+            drawerLayout.c();
+        } else {
+            // The first press only arms the flag and shows the hint; the delayed task is expected
+            // to clear it after 2000 ms so a later press starts over.
+            if (backPressedOnce) {
+                EventLogger.logEvent(0, "", "", "event_app_dashboard_back_button_pressed");
+                activity = null;
+                finish();
+            }
+            backPressedOnce = true;
+            Snackbar.make(drawerLayout, "Press BACK again to exit", Snackbar.LENGTH_LONG).show();
+            new Handler().postDelayed(new DelayedTask(27, this), 2000);
+        }
+    }
+
+    public boolean backPressedOnce = false;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Called before super.onCreate, so whatever it sets up is in place before the base
+        // activity initialises.
+        android_2.sD(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dashboard);
+        activity = this;
+        EventLogger.logEvent(0, "", "", "event_app_dashboard_shown");
+        billingHelper = new AppModule(activity);
+
+        // The user plan is read once here from stored JSON and may be null; updatePremiumViews
+        // treats null as not premium.
+        userPlan = (UserInfo) GsonUtils.fromJson(UserInfo.class, billingHelper.getUserDetails());
+        billingManager = new RegistrationPresenter(activity, this);
+
+        toolBar = findViewById(R.id.toolbar);
+        AppCompatTextView toolBarTitle = findViewById(R.id.txtHeading);
+        proUserImage = findViewById(R.id.imvProUser);
+        crownImage = findViewById(R.id.imvCrown);
+        shareAppImage = findViewById(R.id.imvShareApp);
+        settingImage = findViewById(R.id.imvSetting);
+        drawerLayout = findViewById(R.id.dlDashboard);
+        navigationView = findViewById(R.id.nvDashboard);
+        buyPremiumLayout = findViewById(R.id.llBuyPremium);
+        countText = findViewById(R.id.txtCount);
+
+        crownImage.setOnClickListener(this);
+        shareAppImage.setOnClickListener(this);
+        settingImage.setOnClickListener(this);
+        buyPremiumLayout.setOnClickListener(this);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        F(toolBar);
+        E().n(true);
+
+        drawerToggle = new DrawerToggle(this, drawerLayout, toolBar);
+        // register the toggle as a drawer listener
+        if (drawerLayout.s == null) {
+            drawerLayout.s = new ArrayList<>();
+        }
+        drawerLayout.s.add(drawerToggle);
+
+        // sync the toggle with the current drawer state
+        DrawerLayout toggleLayout = drawerToggle.drawerLayout;
+        View openDrawer = toggleLayout.e(Gravity.START);
+        // Puts the toggle icon fully open (1.0) or closed (0.0) to match the drawer's state at
+        // creation.
+        drawerToggle.setPosition((openDrawer != null ? DrawerLayout.m(openDrawer) : false) ? 1.0f : 0.0f);
+        View currentDrawer = toggleLayout.e(Gravity.START);
+        // The accessibility text says what tapping will do, so an open drawer gets the close
+        // description.
+        int i = (currentDrawer != null ? DrawerLayout.m(currentDrawer) : false) ? drawerToggle.closeDescriptionRes : drawerToggle.openDescriptionRes;
+        boolean warned = drawerToggle.warnedForHomeAsUp;
+        ToggleDelegate delegate = drawerToggle.activityDelegate;
+        if (!warned && !delegate.isNavigationVisible()) {
+            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            drawerToggle.warnedForHomeAsUp = true;
+        }
+        delegate.setUpIndicator(drawerToggle.arrowDrawable, i);
+
+        if (getResources().getBoolean(R.bool.enable_ui_v2)) {
+            // When enable_ui_v2 is off, currentFragment stays null before showFragment is called.
+            currentFragment = new HomeFragment(false);
+        }
+        showFragment(currentFragment);
+        shareAppImage.setVisibility(View.VISIBLE);
+        settingImage.setVisibility(View.VISIBLE);
+
+        updatePremiumViews();
+        if (!getResources().getBoolean(R.bool.premium_available))
+            navigationView.getMenu().findItem(R.id.nav_buy_premium).setVisible(false);
+    }
+
+    public final void updatePremiumViews() {
+        // Without premium support the buy layout is hidden too, since this branch falls through to
+        // the last line.
+        if (!getResources().getBoolean(R.bool.premium_available)) {
+            proUserImage.setVisibility(View.GONE);
+        } else if (userPlan == null || !userPlan.isPremium) {
+            proUserImage.setVisibility(View.GONE);
+            buyPremiumLayout.setVisibility(View.VISIBLE);
+            return;
+        } else proUserImage.setVisibility(View.VISIBLE);
+        buyPremiumLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onCreditsLoaded(AiConfig resp) {
+        // The text is filled in but the view is kept hidden.
+        countText.setVisibility(View.GONE);
+        countText.setText(resp != null ? ("Credit Count = " + resp.creditCount + "\nAvailable Count = " + resp.availableCount) : "Plan Not buyed");
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.nav_home) {
+            EventLogger.logEvent(0, "", "", "event_app_dashboard_side_menu_home_pressed");
+            currentFragment = new HomeFragment(false);
+
+        } else if (itemId != R.id.nav_history) {
+            if (itemId == R.id.nav_buy_premium) {
+                openPlansOrPaywall(activity, "event_app_dashboard_side_menu_premium_pressed");
+
+            } else if (itemId == R.id.nav_share) {
+                ShareHelper.shareApp(activity, "event_app_dashboard_side_menu_share_pressed");
+
+            } else if (itemId == R.id.nav_rate) {
+                EventLogger.logEvent(0, "", "", "event_app_dashboard_side_menu_rate_us_pressed");
+                Uri parse = Uri.parse("market://details?id=" + getPackageName());
+                Intent intent2 = new Intent("android.intent.action.VIEW", parse);
+                try {
+                    startActivity(intent2);
+                } catch (ActivityNotFoundException unused) {
+                    // The duration 1 is Toast.LENGTH_LONG.
+                    Toast.makeText(this, " unable to find market app", 1).show();
+                }
+
+            } else if (itemId == R.id.nav_privacy) {
+                EventLogger.logEvent(0, "", "", "event_app_dashboard_side_menu_privacy_policy_pressed");
+                String string = getResources().getString(R.string.privacy_policy_url);
+                Intent intent3 = new Intent("android.intent.action.VIEW");
+                intent3.setData(Uri.parse(string));
+                startActivity(intent3);
+
+            } else if (itemId == R.id.nav_debug_activity) {
+                EventLogger.logEvent(0, "", "", "event_app_dashboard_side_menu_monetization_debug_pressed");
+            }
+        } else {
+            EventLogger.logEvent(0, "", "", "event_app_dashboard_side_menu_history_pressed");
+            currentFragment = new HomeFragment(true);
+        }
+        showFragment(currentFragment);
+        drawerLayout.c();
+        return true;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // PurchaseSync is a lazily created singleton; each start points it at this activity and
+        // resets its item list.
+        if (PurchaseSync.instance == null) {
+            PurchaseSync.instance = new PurchaseSync(0);
+        }
+        PurchaseSync sync = PurchaseSync.instance;
+        MainActivity activity = this.activity;
+        ActionCallback listener = fragmentListener;
+        sync.host = activity;
+        sync.listener = listener;
+        sync.items = new ArrayList<>();
+        AppModule appModule = new AppModule((Activity) sync.host);
+        sync.preferences = appModule;
+        sync.userInfo = (UserInfo) GsonUtils.fromJson(UserInfo.class, appModule.getUserDetails());
+        sync.presenter = new RegistrationPresenter((Activity) sync.host, sync);
+        // Purchases are only synced when billing is already connected; otherwise nothing is synced
+        // on this start.
+        if (BillingManager.getInstance().isReady()) {
+            BillingManager.getInstance().syncPurchases((Activity) sync.host, "inapp", null, sync);
+        }
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        Toast.makeText(this.activity, "Created", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        EventLogger.logEvent(0, String.valueOf(i2), "", "event_app_dashboard_on_activity_result");
+        // -1 is Activity.RESULT_OK; request 100 restarts at the welcome screen and 2001 reloads
+        // the plan after a purchase.
+        if (i2 == -1) {
+            if (i == 100) {
+                Intent intent2 = new Intent(activity, WelcomeActivity.class);
+                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK, so
+                // the back stack is cleared behind the welcome screen.
+                intent2.addFlags(67108864);
+                intent2.addFlags(268435456);
+                startActivity(intent2);
+                finish();
+                return;
+            } else if (i == 2001) {
+                userPlan = (UserInfo) GsonUtils.fromJson(UserInfo.class, billingHelper.getUserDetails());
+                updatePremiumViews();
+                showFragment(new HomeFragment(false));
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+    }
+}

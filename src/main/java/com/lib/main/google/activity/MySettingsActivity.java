@@ -1,0 +1,63 @@
+package com.lib.main.google.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.a_2;
+
+import com.app.ai.novel.R;
+
+import app.ui.fragment.SettingsFragment;
+
+import app.startup.BaseStartupActivity;
+
+/**
+ * Settings screen that hosts SettingsFragment under its own toolbar.
+ */
+public class MySettingsActivity extends BaseStartupActivity {
+
+    public Toolbar toolBar;
+    public MySettingsActivity activity;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+        activity = this;
+
+        toolBar = findViewById(R.id.toolbar);
+        toolBar.setTitle("" + getResources().getString(R.string.setting));
+        F(toolBar);
+        E().m(true);
+        E().q();
+        E().n(true);
+
+        Fragment fragment = new SettingsFragment();
+        // The fragment is added to fmContainerSetting and placed on the back stack under its
+        // toString name; 4097 is the open transition.
+        a_2 transaction = new a_2(B());
+        transaction.e(fragment, R.id.fmContainerSetting);
+        transaction.c(fragment.toString());
+        transaction.f = 4097;
+        transaction.g();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Every menu item returns true, but only the home arrow does anything, by going through
+        // the same back handling.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return true;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back is routed through the ad helper rather than super, so leaving this screen depends
+        // on that helper finishing it.
+        showAdWithFallback(activity);
+    }
+}

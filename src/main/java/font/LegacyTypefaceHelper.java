@@ -1,0 +1,36 @@
+package font;
+
+import android.graphics.Typeface;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public final class LegacyTypefaceHelper extends LegacyFactoryBase {
+    @Override
+    public Method findCreateMethod(Class<?> fontFamilyCls)
+            throws NoSuchMethodException {
+        // The reflected method takes an array of the family class, so a one-element array is built
+        // only to get its array class.
+        Object familyArray = Array.newInstance(fontFamilyCls, 1);
+
+        Method m = Typeface.class.getDeclaredMethod("createFromFamiliesWithDefault",
+                new Class<?>[]{familyArray.getClass(), String.class, int.class, int.class});
+        m.setAccessible(true);
+        return m;
+    }
+
+    @Override
+    public Typeface createTypeface(Object familyOrNull) {
+        try {
+            Object familyArray = Array.newInstance(familyClass, 1);
+            Array.set(familyArray, 0, familyOrNull);
+            // The given family, null or not, becomes the single element; reflection failures are
+            // rethrown unchecked.
+            return (Typeface) createMethod.invoke(null, familyArray, "sans-serif",
+                    -1, -1);
+        } catch (IllegalAccessException | InvocationTargetException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
