@@ -1,6 +1,8 @@
 package coroutines;
 
-public interface a_2 extends b_2 {
+import kotlin.coroutines.CoroutineContext;
+
+public interface a_2 extends CoroutineContext {
 
     /**
      * This constant is set through a static method and is always 0.

@@ -9,5 +9,7 @@ public final class Record {
     public int count;
     public String name;
     public String description;
+    public String result;
+    public int type;
 
 }

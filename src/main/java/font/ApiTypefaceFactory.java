@@ -9,9 +9,9 @@ import android.graphics.fonts.FontFamily;
 import android.graphics.fonts.FontStyle;
 import android.os.ParcelFileDescriptor;
 
-import fontparser.FontFamilyInfo;
-import fontparser.FontFileEntry;
-import fontprovider.FontUriEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 import typeface.TypefaceFactoryBase;
 
 import java.io.IOException;
@@ -24,20 +24,20 @@ import java.io.InputStream;
 public final class ApiTypefaceFactory extends TypefaceFactoryBase {
 
     @Override
-    public Typeface createFromFontInfo(Context context, FontFamilyInfo info, Resources resources, int style) {
+    public Typeface createFromFontInfo(Context context, FontFamilyFilesResourceEntry info, Resources resources, int style) {
         Typeface rc;
         try {
             // Left null until the first font loads, because FontFamily.Builder needs one font in
             // its constructor.
             FontFamily.Builder metaFamilyBuilder = null;
-            for (FontFileEntry font : info.entries) {
+            for (FontFileResourceEntry font : info.getEntries()) {
                 try {
-                    Font.Builder fontBuilder = new Font.Builder(resources, font.resourceId)
-                            .setWeight(font.weight)
-                            .setSlant(font.italic ? FontStyle.FONT_SLANT_ITALIC
+                    Font.Builder fontBuilder = new Font.Builder(resources, font.getResourceId())
+                            .setWeight(font.getWeight())
+                            .setSlant(font.isItalic() ? FontStyle.FONT_SLANT_ITALIC
                                     : FontStyle.FONT_SLANT_UPRIGHT)
-                            .setTtcIndex(font.ttcIndex)
-                            .setFontVariationSettings(font.variationSettings);
+                            .setTtcIndex(font.getTtcIndex())
+                            .setFontVariationSettings(font.getVariationSettings());
                     Font f = fontBuilder.build();
 
                     if (metaFamilyBuilder == null) {
@@ -71,24 +71,24 @@ public final class ApiTypefaceFactory extends TypefaceFactoryBase {
     }
 
     @Override
-    public Typeface createFromFontFiles(Context context, FontUriEntry[] fontUrlEntries, int style) {
+    public Typeface createFromFontFiles(Context context, FontInfo[] fontUrlEntries, int style) {
         Typeface rc;
         ContentResolver resolver = context.getContentResolver();
         try {
             FontFamily.Builder metaFamilyBuilder = null;
-            for (FontUriEntry entry : fontUrlEntries) {
+            for (FontInfo entry : fontUrlEntries) {
                 // A null descriptor from the resolver skips the entry; the descriptor is closed
                 // when each iteration ends.
-                try (ParcelFileDescriptor pfd = resolver.openFileDescriptor(entry.uri, "r", null)) {
+                try (ParcelFileDescriptor pfd = resolver.openFileDescriptor(entry.getUri(), "r", null)) {
                     if (pfd == null) {
                         continue;
                     }
 
                     Font.Builder fontBuilder = new Font.Builder(pfd)
-                            .setWeight(entry.weight)
-                            .setSlant(entry.italic ? FontStyle.FONT_SLANT_ITALIC
+                            .setWeight(entry.getWeight())
+                            .setSlant(entry.isItalic() ? FontStyle.FONT_SLANT_ITALIC
                                     : FontStyle.FONT_SLANT_UPRIGHT)
-                            .setTtcIndex(entry.ttcIndex);
+                            .setTtcIndex(entry.getTtcIndex());
                     Font f = fontBuilder.build();
 
                     if (metaFamilyBuilder == null) {
@@ -141,7 +141,7 @@ public final class ApiTypefaceFactory extends TypefaceFactoryBase {
     }
 
     @Override
-    public FontUriEntry findBestFontFile(int resultCode, FontUriEntry[] fonts) {
+    public FontInfo findBestFontFile(int resultCode, FontInfo[] fonts) {
         throw new RuntimeException("Do not use this function in API 29 or later.");
     }
 }

@@ -1,10 +1,11 @@
 package savedstate;
 
-import lifecycle.OwnerBase;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * An owner that also exposes a registry for saved state.
  */
-public interface SavedStateOwner extends OwnerBase {
+public interface SavedStateOwner extends LifecycleOwner {
     SavedStateRegistry getSavedStateRegistry();
 }

@@ -9,13 +9,12 @@ import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
-import common.Preconditions;
+import checks.Preconditions;
 
-import foreground.ForegroundIntents;
-import foreground.ForegroundProcessor;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
 
-import futures.CancellationMarker;
-import futures.SettableFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import measurement.AppMeasurementSdk;
 import measurement.ConditionalPropertyHelper;
@@ -24,12 +23,10 @@ import measurement.DiagnosticsHolder;
 import measurement.MeasurementManager;
 import measurement.MeasurementService;
 
-import processor.WorkForegroundProcessor;
-
 import remote.ResultCallback;
 
-import workmanager.ForegroundInfo;
-import workmanager.WorkState;
+import androidx.work.ForegroundInfo;
+import androidx.work.WorkInfo;
 
 /**
  * Runs one of three jobs chosen by kind, and the untyped fields mean something different for each.
@@ -60,9 +57,9 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // A cancelled future skips the foreground work, but set(null) below is still
                     // reached.
-                    if (!(((SettableFuture) this.future).state instanceof CancellationMarker)) {
+                    if (!((SettableFuture) this.future).isCancelled()) {
                         String string = ((UUID) this.key).toString();
-                        WorkState state = ((WorkForegroundUpdater) this.source).workSpecDao.getState(string);
+                        WorkInfo.State state = ((WorkForegroundUpdater) this.source).workSpecDao.getState(string);
                         // A missing or finished work spec means the worker has already returned
                         // its Result. The exception is caught below and completes the future
                         // exceptionally.
@@ -72,8 +69,8 @@ public final class TaskRunnable implements Runnable {
                         // The processor is given the foreground info before the notify intent goes
                         // to the service. Both use the same id string.
                         ForegroundProcessor foregroundProcessor = ((WorkForegroundUpdater) this.source).foregroundProcessor;
-                        ((WorkForegroundProcessor) foregroundProcessor).startForeground(string, (ForegroundInfo) this.value);
-                        ((Context) this.extra).startService(ForegroundIntents.createNotifyIntent((Context) this.extra, string, (ForegroundInfo) this.value));
+                        foregroundProcessor.startForeground(string, (ForegroundInfo) this.value);
+                        ((Context) this.extra).startService(SystemForegroundDispatcher.createNotifyIntent((Context) this.extra, string, (ForegroundInfo) this.value));
                     }
                     ((SettableFuture) this.future).set(null);
                     // Every path completes the future, either with null or with the thrown error,

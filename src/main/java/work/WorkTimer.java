@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import threads.WorkTimerThreadFactory;
 
-import workmanager.Logger;
+import androidx.work.Logger;
 
 /**
  * Interrupts a worker that is still registered 600000 ms (10 minutes) after its timer starts. All

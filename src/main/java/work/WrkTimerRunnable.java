@@ -1,8 +1,7 @@
 package work;
 
-import worker.WorkerWrapper;
-
-import workmanager.Logger;
+import androidx.work.Logger;
+import androidx.work.impl.WorkerWrapper;
 
 public final class WrkTimerRunnable implements Runnable {
     public final WorkTimer timer;
@@ -27,7 +26,7 @@ public final class WrkTimerRunnable implements Runnable {
                     WorkerWrapper workerWrapper = (WorkerWrapper) timeLimitListener;
                     Logger logger = Logger.get();
                     String message = String.format("Exceeded time limits on execution for %s", id);
-                    logger.debug(WorkerWrapper.TAG, message, new Throwable[0]);
+                    logger.debug(Logger.tagWithPrefix("WorkerWrapper"), message, new Throwable[0]);
                     workerWrapper.interrupt();
                 }
             } else {

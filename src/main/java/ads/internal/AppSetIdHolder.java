@@ -26,7 +26,7 @@ public abstract class AppSetIdHolder {
         }
       }
       appset.IdSource client = appSetIdClient;
-      common.ParcelWriter.checkNotNull(client, "the appSetIdClient shouldn't be null");
+      java.util.Objects.requireNonNull(client, "the appSetIdClient shouldn't be null");
       appSetIdInfo = client.fetchId();
     }
   }

@@ -18,7 +18,7 @@ public final class DispatchRunnable implements Runnable {
     switch (this.kind) {
       case 0: {
         VideoListener listener = (VideoListener) this.owner.listener;
-        int sdkVersion = DeviceInfo.sdkVersion;
+        int sdkVersion = android.os.Build.VERSION.SDK_INT;
         PlayerImpl player = ((PlayerCallbacks) listener).player;
         AnalyticsDispatcher analytics = player.analytics;
         EventStamp eventTime = analytics.readingEventTime();
@@ -32,7 +32,7 @@ public final class DispatchRunnable implements Runnable {
         synchronized (lock) {
         }
         VideoListener listener = (VideoListener) owner.listener;
-        int sdkVersion = DeviceInfo.sdkVersion;
+        int sdkVersion = android.os.Build.VERSION.SDK_INT;
         AnalyticsDispatcher analytics = ((PlayerCallbacks) listener).player.analytics;
         // Stamps the event with the currently tracked queue entry rather than the reading time.
         EventStamp eventTime = analytics.eventTimeFor(analytics.queueTracker.current);

@@ -13,7 +13,7 @@ public final class HttpTrackHandler implements MessageHandler {
     // logged.
     String str = (String) map.get("u");
     if (str == null) {
-      util.AdLogger.warn("URL missing from httpTrack GMSG.");
+      util.AdLog.warn("URL missing from httpTrack GMSG.");
     } else {
       // Assumes the container is also an AdContainerView, otherwise this cast throws.
       new util.PingTask(container.getContext(), ((AdContainerView) container).getVersionInfo().version, str).start();

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.io.IOException;
 
-public final class LargeParcelTeleporter extends parcels.BaseParcelable {
+public final class LargeParcelTeleporter extends parcelable.ParcelableBase {
 	/**
 	 * The argument picks this type's creator in a shared indexed creator.
 	 */
@@ -45,16 +45,16 @@ public final class LargeParcelTeleporter extends parcels.BaseParcelable {
 				readSide = pipe[0];
 			}
 			catch(IOException e) {
-				util.AdLogger.error("Error transporting the ad response", e);
-				runtime.AdRuntime.instance.exceptionReporter.report("LargeParcelTeleporter.pipeData.2", e);
+				util.AdLog.error("Error transporting the ad response", e);
+				runtime.Services.INSTANCE.errorReporter.report("LargeParcelTeleporter.pipeData.2", e);
 				io.StreamUtils.closeQuietly(stream);
 			}
 			// If the pipe fails the descriptor stays null and a null is written.
 			this.descriptor = readSide;
 		}
-		int header = common.ParcelWriter.beginHeader(parcel, 20293);
+		int header = parcelio.ParcelWriter.beginObjectHeader(parcel, 20293);
 		// Only the descriptor is written, under field id 2; the payload is never written directly.
-		common.ParcelWriter.writeParcelable(parcel, 2, this.descriptor, flags);
-		common.ParcelWriter.finishHeader(parcel, header);
+		parcelio.ParcelWriter.writeParcelable(parcel, 2, this.descriptor, flags);
+		parcelio.ParcelWriter.finishObjectHeader(parcel, header);
 	}
 }

@@ -12,6 +12,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.lib.main.google.activity.assistant.AIAssistantChatActivity;
 
 import app.net.GsonUtils;
+import client.StatusParcel;
 import app.ui.fragment.HomeFragment;
 import app.ui.list.FeedFragment;
 import common.FlagSet;

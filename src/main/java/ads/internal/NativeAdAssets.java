@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import client.ImageAdImage;
 import client.ImageAdImageApi;
 import formats.ImageAdImageWrapper;
-import logging.AdLog;
+import util.AdLog;
 
 import java.util.ArrayList;
 import java.util.List;

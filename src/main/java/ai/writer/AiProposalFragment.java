@@ -14,7 +14,7 @@ import com.app.ai.novel.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e0.i_2;
+import androidx.core.content.ContextCompat;
 
 import util.StringUtils;
 
@@ -58,7 +58,7 @@ public class AiProposalFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * The no-argument constructor leaves userInfo null, and onClick reads userInfo.premium, so the
+     * The no-argument constructor leaves userInfo null, and onClick reads userInfo.isPremium, so the
      * fragment must be built through this constructor before the button is pressed.
      */
     public AiProposalFragment(String proposalFor, int proposalId, UserInfo userInfo, AiConfig aiConfig) {
@@ -96,18 +96,18 @@ public class AiProposalFragment extends BaseFragment implements View.OnClickList
         writeButton.setVisibility(View.VISIBLE);
         proposalForInput.setText(""+proposalFor);
         keyPointsLayout.setHint("Key Points(optional)");
-        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(i_2.b(getActivity(), R.color.colorPrimaryLight)));
-        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(i_2.b(getActivity(), R.color.colorPrimaryLight)));
+        toneDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
         // itemCount is only filled when still 0, so a value set before the view is created is
-        // kept; the config's msgCount wins over the app default whenever aiConfig is present.
+        // kept; the config's availableCredit wins over the app default whenever aiConfig is present.
         if (aiConfig == null) {
             if (itemCount == 0) {
                 itemCount = helper.getDefaultMsgCount();
             }
         }else{
             if (itemCount == 0) {
-                itemCount = aiConfig.msgCount;
+                itemCount = aiConfig.availableCredit;
             }
         }
 
@@ -197,7 +197,7 @@ public class AiProposalFragment extends BaseFragment implements View.OnClickList
             }
             if(valid){
                 // Without premium, the remaining message count decides what happens
-                if (!userInfo.premium) {
+                if (!userInfo.isPremium) {
                     if (aiConfig == null) {
                         if (itemCount == 0) {
                             openPremiumOrPaywall();
@@ -206,8 +206,8 @@ public class AiProposalFragment extends BaseFragment implements View.OnClickList
                     } else {
                         if (itemCount == 0) {
                             openPremiumOrPaywall();
+                            return;
                         }
-                        return;
                     }
                 }
                 // The prompt is plain concatenation with no escaping, so user text containing " &

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lib.main.google.activity.AIRespActivity;
 
-import e0.i_2;
+import androidx.core.content.ContextCompat;
 
 import util.StringUtils;
 
@@ -142,12 +142,12 @@ public class AiQuestionFragment extends BaseFragment implements View.OnClickList
         typeLabel.setText("Select Question Type");
         optionLabel.setText("Select No of Options");
         levelLabel.setText("Select Difficulty Level");
-        typeDropdown.setDropDownBackgroundDrawable(new ColorDrawable(i_2.b(getActivity(), R.color.colorPrimaryLight)));
-        optionDropdown.setDropDownBackgroundDrawable(new ColorDrawable(i_2.b(getActivity(), R.color.colorPrimaryLight)));
-        levelDropdown.setDropDownBackgroundDrawable(new ColorDrawable(i_2.b(getActivity(), R.color.colorPrimaryLight)));
-        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(i_2.b(getActivity(), R.color.colorPrimaryLight)));
+        typeDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        optionDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        levelDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        languageDropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
 
-        // Fills itemCount once: aiConfig.msgCount when a config exists, else the app default, and
+        // Fills itemCount once: aiConfig.availableCredit when a config exists, else the app default, and
         // never overwrites a value already nonzero.
         if (aiConfig == null) {
             if (itemCount == 0) {
@@ -155,7 +155,7 @@ public class AiQuestionFragment extends BaseFragment implements View.OnClickList
             }
         }else{
             if (itemCount == 0) {
-                itemCount = aiConfig.msgCount;
+                itemCount = aiConfig.availableCredit;
             }
         }
 
@@ -280,7 +280,7 @@ public class AiQuestionFragment extends BaseFragment implements View.OnClickList
             }
             if(valid){
                 // Without premium, the remaining message count decides what happens
-                if(!userInfo.premium) {
+                if(!userInfo.isPremium) {
                     if (aiConfig == null) {
                         if (itemCount == 0) {
                             openPremiumOrPaywall();
@@ -289,8 +289,8 @@ public class AiQuestionFragment extends BaseFragment implements View.OnClickList
                     } else {
                         if (itemCount == 0) {
                             openPremiumOrPaywall();
+                            return;
                         }
-                        return;
                     }
                 }
                 // The count of 20 questions is fixed in the text; user input is concatenated

@@ -2,7 +2,7 @@ package app.animation;
 
 import android.view.animation.Interpolator;
 
-import util.StringUtils;
+import maths.MathHelper;
 
 /**
  * Maps an input in 0..1 through a table of evenly spaced sample values; a table of n values has
@@ -35,6 +35,6 @@ public abstract class FloatArrayInterpolator implements Interpolator {
         final float value = i * s;
         final float side = (input - value) / s;
 
-        return StringUtils.interpolate(values[i + 1], values[i], side, values[i]);
+        return MathHelper.interpolate(values[i + 1], values[i], side, values[i]);
     }
 }

@@ -22,22 +22,22 @@ import java.util.List;
 
 import app.common.LogEvent;
 
-import app.billingcore.BillingClient;
-import app.billingcore.BillingResult;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import app.billingcore.BillingConfig;
 import app.billingcore.BillingResults;
 import app.billingcore.BillingLogFactory;
-import app.billingcore.ConsumeCallable;
+import y2.v;
 import app.billingcore.PurchaseUpdateListener;
 
 import app.analytics.EventLogger;
 
-import app.billing.BillingConnectionListener;
+import app.billing.BillingInitListener;
 import app.billing.ConsumeResultHandler;
 import app.billing.BillingManager;
 import app.billing.PurchasesSyncCallback;
 
-import app.model.UserDetails;
+import model.UserInfo;
 
 import app.support.ConsumeParams;
 
@@ -45,7 +45,7 @@ import app.tasks.TimeoutTask;
 
 import app.net.GsonUtils;
 
-public abstract class BillingCallback extends BaseActivity implements PurchaseUpdateListener , PurchasesSyncCallback {
+public abstract class BillingCallback extends BaseActivity implements PurchaseUpdateListener , PurchasesSyncCallback, callbacks.BillingCallback {
 
     @Override
     public void onPurchaseListReceived(String productType, ArrayList<Purchase> purchasesList) {
@@ -85,7 +85,7 @@ public abstract class BillingCallback extends BaseActivity implements PurchaseUp
                 EventLogger.logEvent(0L, "", "", "event_app_billing_verify_cons_start");
                 SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE);
                 sharedPreferences.edit();
-                billingManager.userDetails = (UserDetails) GsonUtils.fromJson(UserDetails.class, sharedPreferences.getString("user_details", null));
+                billingManager.userDetails = (UserInfo) GsonUtils.fromJson(UserInfo.class, sharedPreferences.getString("user_details", null));
                 getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE).edit();
                 billingManager.registrationPresenter = new RegistrationPresenter(this, billingManager);
                 if (billingManager.billingClient != null) {
@@ -113,14 +113,14 @@ public abstract class BillingCallback extends BaseActivity implements PurchaseUp
                             consumeResult = BillingResults.CLIENT_NOT_READY;
                             logEvent = BillingLogFactory.create(2, 4, consumeResult);
                         } else {
-                            if (billingClient.executeAsync(new ConsumeCallable(billingClient, consumeParams, resultHandler, 0), 30000L, new TimeoutTask(billingClient, resultHandler, consumeParams, 8, 0), billingClient.getHandler()) != null) {
+                            if (billingClient.executeAsync(new v(billingClient, consumeParams, resultHandler, 0), 30000L, new TimeoutTask(billingClient, resultHandler, consumeParams, 8, 0), billingClient.getHandler()) != null) {
                                 continue;
                             }
                             consumeResult = billingClient.getConnectionStateResult();
                             logEvent = BillingLogFactory.create(25, 4, consumeResult);
                         }
                         billingClient.log(logEvent);
-                        resultHandler.onResult(consumeResult);
+                        resultHandler.onConsumeResponse(consumeResult, purchaseToken);
                     }
                 } else {
                     EventLogger.logEvent(0L, "", "billing_client_null", "event_app_billing_verify_cons_failed");
@@ -184,7 +184,7 @@ public abstract class BillingCallback extends BaseActivity implements PurchaseUp
         }
         if (isEnableBilling) {
             BillingManager billingManager = BillingManager.getInstance();
-            if (billingManager.isInitialized()) {
+            if (billingManager.isReady()) {
                 EventLogger.logEvent(0L, "", "", "event_app_billing_already_initialized");
             } else {
                 EventLogger.logEvent(0L, "", "", "event_app_billing_initialize_start");
@@ -194,7 +194,7 @@ public abstract class BillingCallback extends BaseActivity implements PurchaseUp
                 }
                 billingManager.billingClient = new BillingClient(billingConfig, this, this);
                 EventLogger.logEvent(0L, "", "", "event_app_connection_starting");
-                billingManager.billingClient.startConnection(new BillingConnectionListener(billingManager, this, this));
+                billingManager.billingClient.startConnection(new BillingInitListener(billingManager, this, this));
             }
         }
         SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE).edit();

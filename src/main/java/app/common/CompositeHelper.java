@@ -1,7 +1,9 @@
 package app.common;
 
-import a1.a0_2;
-import a1.c0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,8 +18,6 @@ import com.google.android.gms.common.api.Status;
 import f5.e_2;
 
 import ads.internal.ba0;
-
-import i1.c_2;
 
 import i4.l_2;
 
@@ -42,8 +42,8 @@ import y2.j_2;
 /**
  * Shared implementation of several small callback interfaces; {@link #type} selects the behaviour.
  */
-public class CompositeHelper implements d_2, c0_2,
-        c_2, m2.b_2, o3.d_2, t3.b_2, u5.a_2,
+public class CompositeHelper implements d_2, ViewModelProvider.Factory,
+        SupportSQLiteOpenHelper.Factory, m2.b_2, o3.d_2, t3.b_2, u5.a_2,
         e_2, u6.a_2, x6.a_2, c7.a_2, m_2 {
 
     public static CompositeHelper logInstance;
@@ -125,9 +125,9 @@ public class CompositeHelper implements d_2, c0_2,
     }
 
     @Override
-    public a0_2 b(Class cls) {
+    public <T extends ViewModel> T create(Class<T> cls) {
         try {
-            return (a0_2) cls.newInstance();
+            return cls.newInstance();
         } catch (InstantiationException e) {
             throw new RuntimeException("Cannot create an instance of " + cls, e);
         } catch (IllegalAccessException e2) {
@@ -310,8 +310,8 @@ public class CompositeHelper implements d_2, c0_2,
     }
 
     @Override
-    public i1.d_2 o(i1.b_2 config) {
-        return new j1.e_2(config.a, config.b, config.c, config.d);
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
+        return new FrameworkSQLiteOpenHelperFactory().create(config);
     }
 
     public void onActivityCreated(Activity activity) {

@@ -14,7 +14,7 @@ import registry.ListenerRegistry;
 
 import session.NativeSessionEvent;
 
-import common.LogFormatter;
+import util.StringUtils;
 
 import events.SessionConfig;
 
@@ -61,7 +61,7 @@ public final class DeferringNativeBridge implements NativeBridge {
      * NativeSessionEvent.
      */
     public final void beginNativeSession(String id, String str, long j, SessionConfig sessionConfig) {
-        String message = LogFormatter.concat("Deferring native open session: ", id);
+        String message = StringUtils.concat("Deferring native open session: ", id);
         // Level 2 is Log.VERBOSE, so the message is only written when verbose logging is on for
         // this tag.
         if (Log.isLoggable("FirebaseCrashlytics", 2)) {

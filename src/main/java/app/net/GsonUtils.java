@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.StrictMode;
 import android.util.Log;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentActivity;
 
 import callbacks.Callback2;
 
@@ -33,8 +33,8 @@ import maths.MathHelper;
 
 import ioutil.IoUtils;
 
-import json.GsonInstance;
-import json.JsonParseException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import logging.Logger;
 
@@ -42,12 +42,13 @@ import reviewflow.ReviewHolder;
 
 import checks.Preconditions;
 
-import jsonreflect.ClassAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 import playlog.PlayLogger;
 
-import jsonstream.JsonReader;
-import jsonstream.MalformedJsonException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.MalformedJsonException;
+import com.google.gson.stream.JsonToken;
 
 import tasks.Task;
 import tasks.TaskSource;
@@ -96,6 +97,11 @@ public abstract class GsonUtils {
 
     public static String processName;
 
+    /**
+     * Read by callers that only touch the class; nothing assigns it, so it stays 0.
+     */
+    public static int version;
+
     public static final int NONE = 0;
 
     public static final String[] EASING_TYPES = new String[]{
@@ -132,7 +138,7 @@ public abstract class GsonUtils {
     public static <T> T fromJson(Class<T> cls, String str) {
         Object obj;
 
-        GsonInstance gsonInstance = new GsonInstance();
+        Gson gsonInstance = new Gson();
         if (str == null) {
             obj = null;
         } else {
@@ -140,7 +146,7 @@ public abstract class GsonUtils {
             JsonReader jsonReader = new JsonReader(stringReader);
             // Lenient only while the value is read. The finally restores strict mode, so the
             // trailing-content check runs strictly.
-            jsonReader.lenient = true;
+            jsonReader.setLenient(true);
             boolean emptyDocument = true;
             try {
                 try {
@@ -148,9 +154,9 @@ public abstract class GsonUtils {
                     // An EOF before this point means an empty document (null result). A later EOF
                     // means a truncated one and is rethrown.
                     emptyDocument = false;
-                    obj = gsonInstance.getAdapter(new ClassAdapterFactory(cls)).read(jsonReader);
+                    obj = gsonInstance.getAdapter(TypeToken.get(cls)).read(jsonReader);
                 } finally {
-                    jsonReader.lenient = false;
+                    jsonReader.setLenient(false);
                 }
             } catch (EOFException e) {
                 if (!emptyDocument) {
@@ -170,7 +176,7 @@ public abstract class GsonUtils {
             if (obj != null) {
                 try {
                     // The reader has to be at the end of the document after the value.
-                    if (jsonReader.peek() != 10) {
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                         throw new JsonParseException("JSON document was not fully consumed.");
                     }
                 } catch (MalformedJsonException e5) {
@@ -355,7 +361,7 @@ public abstract class GsonUtils {
      * The completion listener is attached in both branches. Without a Play Store client it
      * receives a task already failed with ReviewUnavailable.
      */
-    public static void requestInAppReview(final i_2 activity) {
+    public static void requestInAppReview(final FragmentActivity activity) {
         ReviewHolder holder = IoUtils.getHolder(activity);
         ReviewService service = (ReviewService) holder.service;
         PlayLogger logger = ReviewService.logger;

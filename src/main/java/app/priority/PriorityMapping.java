@@ -25,7 +25,7 @@ public abstract class PriorityMapping {
     public static Priority getPriorityFromValue(int value) {
         Priority priority = (Priority)priorityByValue.get(value);
         if (priority == null) {
-            throw new IllegalArgumentException(StringUtils.format("Unknown Priority for value ", value));
+            throw new IllegalArgumentException(StringUtils.concat("Unknown Priority for value ", value));
         } else {
             return priority;
         }

@@ -7,16 +7,16 @@ import android.os.AsyncTask;
 import app.net.GsonUtils;
 import app.support.ProxyHolder;
 
-import storage.ConnectTask;
+import storage.DatabaseProvider;
 
 import com.database.AppDB;
 
-import dbutil.CursorUtils;
+import androidx.room.util.CursorUtil;
 
-import roomdb.QueryDatabase;
-import roomdb.QueryStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import dao.HistoryDao;
+import dao.EmailHistoryDao;
 
 import model.HistoryItem;
 
@@ -55,20 +55,20 @@ public final class HistoryLoadTask extends AsyncTask {
         switch (mode) {
             case 0: {
                 HistoryState historyState = state;
-                HistoryDao emailHistoryDao = ((AppDB) ConnectTask.connect((Context) new ProxyHolder(7, historyState.activity).target).database).emailHistoryDao();
-                QueryStatement queryStatementSqlite = QueryStatement.acquire(0, "SELECT * FROM history");
-                ((QueryDatabase) emailHistoryDao.database).assertNotSuspended();
-                Cursor cursorCursor = ((QueryDatabase) emailHistoryDao.database).query(queryStatementSqlite);
+                EmailHistoryDao emailHistoryDao = ((AppDB) DatabaseProvider.getInstance((Context) new ProxyHolder(7, historyState.activity).target).database).emailHistoryDao();
+                RoomSQLiteQuery queryStatementSqlite = RoomSQLiteQuery.acquire("SELECT * FROM history", 0);
+                ((RoomDatabase) emailHistoryDao.database).assertNotSuspendingTransaction();
+                Cursor cursorCursor = ((RoomDatabase) emailHistoryDao.database).query(queryStatementSqlite);
 
                 try {
-                    int id = CursorUtils.getColumnIndex(cursorCursor, "id");
-                    int userId = CursorUtils.getColumnIndex(cursorCursor, "user_id");
-                    int threadId = CursorUtils.getColumnIndex(cursorCursor, "thread_id");
-                    int type = CursorUtils.getColumnIndex(cursorCursor, "type");
-                    int subject = CursorUtils.getColumnIndex(cursorCursor, "subject");
-                    int msgResult = CursorUtils.getColumnIndex(cursorCursor, "msg_result");
-                    int createdDate = CursorUtils.getColumnIndex(cursorCursor, "created_date");
-                    int createdTime = CursorUtils.getColumnIndex(cursorCursor, "created_time");
+                    int id = CursorUtil.getColumnIndex(cursorCursor, "id");
+                    int userId = CursorUtil.getColumnIndex(cursorCursor, "user_id");
+                    int threadId = CursorUtil.getColumnIndex(cursorCursor, "thread_id");
+                    int type = CursorUtil.getColumnIndex(cursorCursor, "type");
+                    int subject = CursorUtil.getColumnIndex(cursorCursor, "subject");
+                    int msgResult = CursorUtil.getColumnIndex(cursorCursor, "msg_result");
+                    int createdDate = CursorUtil.getColumnIndex(cursorCursor, "created_date");
+                    int createdTime = CursorUtil.getColumnIndex(cursorCursor, "created_time");
                     // Capacity is sized from the row count, so the list never grows while filling.
                     ArrayList arrayList = new ArrayList(cursorCursor.getCount());
                     while (cursorCursor.moveToNext()) {

@@ -3,16 +3,16 @@ package app.registration;
 import android.database.Cursor;
 import android.os.AsyncTask;
 
-import storage.ConnectTask;
+import storage.DatabaseProvider;
 
 import com.database.AppDB;
 
-import dbutil.CursorUtils;
+import androidx.room.util.CursorUtil;
 
-import roomdb.QueryDatabase;
-import roomdb.QueryStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import dao.PlanDetailsDao;
+import dao.AssistantDao;
 
 import model.AiConfig;
 
@@ -39,39 +39,39 @@ public final class PlanDetailsLoadTask extends AsyncTask {
      * row matches.
      */
     public final void runQuery() {
-        PlanDetailsDao assistantDao;
+        AssistantDao assistantDao;
         AiConfig devicePlanDetails;
         switch (this.mode) {
             case 0: {
                 RegistrationPresenter registrationPresenter = this.presenter;
                 long recordId = this.userDetailRecordId;
-                assistantDao = ((AppDB) ConnectTask.connect(registrationPresenter.activity).database).assistantDao();
+                assistantDao = ((AppDB) DatabaseProvider.getInstance(registrationPresenter.activity).database).assistantDao();
                 // Ordering by id descending with LIMIT 1 returns only the row with the highest id
                 // for this record.
-                QueryStatement query = QueryStatement.acquire(1, "SELECT * FROM plan_details where user_detail_record_id=? ORDER BY id DESC LIMIT 1");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM plan_details where user_detail_record_id=? ORDER BY id DESC LIMIT 1", 1);
                 // Bind positions start at 1, matching the single placeholder.
                 query.bindLong(1, recordId);
-                ((QueryDatabase) assistantDao.database).assertNotSuspended();
-                Cursor cursor = ((QueryDatabase) assistantDao.database).query(query);
+                ((RoomDatabase) assistantDao.database).assertNotSuspendingTransaction();
+                Cursor cursor = ((RoomDatabase) assistantDao.database).query(query);
 
                 try {
                     // Column indexes are looked up once by name, so column order in the table does
                     // not matter.
-                    int id = CursorUtils.getColumnIndex(cursor, "id");
-                    int orderId = CursorUtils.getColumnIndex(cursor, "order_id");
-                    int purchaseToken = CursorUtils.getColumnIndex(cursor, "purchase_token");
-                    int userRecordId = CursorUtils.getColumnIndex(cursor, "user_detail_record_id");
-                    int productId = CursorUtils.getColumnIndex(cursor, "product_id");
-                    int productType = CursorUtils.getColumnIndex(cursor, "product_type");
-                    int currentPlanType = CursorUtils.getColumnIndex(cursor, "current_plan_type");
-                    int freeTrialDayCount = CursorUtils.getColumnIndex(cursor, "free_trial_day_count");
-                    int availableFreeTrialDayCount = CursorUtils.getColumnIndex(cursor, "available_free_trial_day_count");
-                    int totalCredit = CursorUtils.getColumnIndex(cursor, "total_credit");
-                    int availableCredit = CursorUtils.getColumnIndex(cursor, "available_credit");
-                    int isPlanExpired = CursorUtils.getColumnIndex(cursor, "is_plan_expired");
-                    int isPlanRenewed = CursorUtils.getColumnIndex(cursor, "is_plan_renewed");
-                    int dateTime = CursorUtils.getColumnIndex(cursor, "date_time");
-                    int updatedDateTime = CursorUtils.getColumnIndex(cursor, "updated_date_time");
+                    int id = CursorUtil.getColumnIndex(cursor, "id");
+                    int orderId = CursorUtil.getColumnIndex(cursor, "order_id");
+                    int purchaseToken = CursorUtil.getColumnIndex(cursor, "purchase_token");
+                    int userRecordId = CursorUtil.getColumnIndex(cursor, "user_detail_record_id");
+                    int productId = CursorUtil.getColumnIndex(cursor, "product_id");
+                    int productType = CursorUtil.getColumnIndex(cursor, "product_type");
+                    int currentPlanType = CursorUtil.getColumnIndex(cursor, "current_plan_type");
+                    int freeTrialDayCount = CursorUtil.getColumnIndex(cursor, "free_trial_day_count");
+                    int availableFreeTrialDayCount = CursorUtil.getColumnIndex(cursor, "available_free_trial_day_count");
+                    int totalCredit = CursorUtil.getColumnIndex(cursor, "total_credit");
+                    int availableCredit = CursorUtil.getColumnIndex(cursor, "available_credit");
+                    int isPlanExpired = CursorUtil.getColumnIndex(cursor, "is_plan_expired");
+                    int isPlanRenewed = CursorUtil.getColumnIndex(cursor, "is_plan_renewed");
+                    int dateTime = CursorUtil.getColumnIndex(cursor, "date_time");
+                    int updatedDateTime = CursorUtil.getColumnIndex(cursor, "updated_date_time");
                     // Only the first row is read; an empty result leaves deviceInfo null.
                     if (cursor.moveToFirst()) {
                         devicePlanDetails = new AiConfig();
@@ -157,10 +157,10 @@ public final class PlanDetailsLoadTask extends AsyncTask {
                 String productId = this.presenter.deviceInfo.productId;
                 RegistrationPresenter registrationPresenter2 = this.presenter;
                 long recordId2 = this.userDetailRecordId;
-                assistantDao = ((AppDB) ConnectTask.connect(registrationPresenter2.activity).database).assistantDao();
+                assistantDao = ((AppDB) DatabaseProvider.getInstance(registrationPresenter2.activity).database).assistantDao();
                 // There is no ORDER BY, so when several rows match, which one comes first is not
                 // defined by SQL.
-                QueryStatement query2 = QueryStatement.acquire(2, "SELECT * FROM plan_details where user_detail_record_id=? AND product_id=?");
+                RoomSQLiteQuery query2 = RoomSQLiteQuery.acquire("SELECT * FROM plan_details where user_detail_record_id=? AND product_id=?", 2);
                 query2.bindLong(1, recordId2);
                 // A null product id is bound as NULL; in SQL, product_id = NULL never matches, so
                 // the lookup then finds nothing.
@@ -169,25 +169,25 @@ public final class PlanDetailsLoadTask extends AsyncTask {
                 } else {
                     query2.bindString(2, productId);
                 }
-                ((QueryDatabase) assistantDao.database).assertNotSuspended();
-                Cursor cursor2 = ((QueryDatabase) assistantDao.database).query(query2);
+                ((RoomDatabase) assistantDao.database).assertNotSuspendingTransaction();
+                Cursor cursor2 = ((RoomDatabase) assistantDao.database).query(query2);
 
                 try {
-                    int id2 = CursorUtils.getColumnIndex(cursor2, "id");
-                    int orderId2 = CursorUtils.getColumnIndex(cursor2, "order_id");
-                    int purchaseToken2 = CursorUtils.getColumnIndex(cursor2, "purchase_token");
-                    int userRecordId2 = CursorUtils.getColumnIndex(cursor2, "user_detail_record_id");
-                    int productId2 = CursorUtils.getColumnIndex(cursor2, "product_id");
-                    int productType2 = CursorUtils.getColumnIndex(cursor2, "product_type");
-                    int currentPlanType2 = CursorUtils.getColumnIndex(cursor2, "current_plan_type");
-                    int freeTrialDayCount2 = CursorUtils.getColumnIndex(cursor2, "free_trial_day_count");
-                    int availableFreeTrialDayCount2 = CursorUtils.getColumnIndex(cursor2, "available_free_trial_day_count");
-                    int totalCredit2 = CursorUtils.getColumnIndex(cursor2, "total_credit");
-                    int availableCredit2 = CursorUtils.getColumnIndex(cursor2, "available_credit");
-                    int isPlanExpired2 = CursorUtils.getColumnIndex(cursor2, "is_plan_expired");
-                    int isPlanRenewed2 = CursorUtils.getColumnIndex(cursor2, "is_plan_renewed");
-                    int dateTime2 = CursorUtils.getColumnIndex(cursor2, "date_time");
-                    int updatedDateTime2 = CursorUtils.getColumnIndex(cursor2, "updated_date_time");
+                    int id2 = CursorUtil.getColumnIndex(cursor2, "id");
+                    int orderId2 = CursorUtil.getColumnIndex(cursor2, "order_id");
+                    int purchaseToken2 = CursorUtil.getColumnIndex(cursor2, "purchase_token");
+                    int userRecordId2 = CursorUtil.getColumnIndex(cursor2, "user_detail_record_id");
+                    int productId2 = CursorUtil.getColumnIndex(cursor2, "product_id");
+                    int productType2 = CursorUtil.getColumnIndex(cursor2, "product_type");
+                    int currentPlanType2 = CursorUtil.getColumnIndex(cursor2, "current_plan_type");
+                    int freeTrialDayCount2 = CursorUtil.getColumnIndex(cursor2, "free_trial_day_count");
+                    int availableFreeTrialDayCount2 = CursorUtil.getColumnIndex(cursor2, "available_free_trial_day_count");
+                    int totalCredit2 = CursorUtil.getColumnIndex(cursor2, "total_credit");
+                    int availableCredit2 = CursorUtil.getColumnIndex(cursor2, "available_credit");
+                    int isPlanExpired2 = CursorUtil.getColumnIndex(cursor2, "is_plan_expired");
+                    int isPlanRenewed2 = CursorUtil.getColumnIndex(cursor2, "is_plan_renewed");
+                    int dateTime2 = CursorUtil.getColumnIndex(cursor2, "date_time");
+                    int updatedDateTime2 = CursorUtil.getColumnIndex(cursor2, "updated_date_time");
                     // Same column mapping as the latest-row lookup above.
                     if (cursor2.moveToFirst()) {
                         devicePlanDetails = new AiConfig();

@@ -6,10 +6,11 @@ import android.os.AsyncTask;
 
 import com.database.AppDB;
 
-import dao.PlanDetailsDao;
-import e1.f0;
-import e1.j0_2;
-import e1.l0_2;
+import dao.AssistantDao;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import storage.DatabaseProvider;
 
 /**
@@ -47,14 +48,14 @@ public final class PlanDetailsTask extends AsyncTask<Void, Void, Void> {
         /*
          * Check whether the plan row exists
          */
-        PlanDetailsDao planDao = ((AppDB) DatabaseProvider.getInstance(activity).database)
+        AssistantDao planDao = ((AppDB) DatabaseProvider.getInstance(activity).database)
                 .assistantDao();
         // The single placeholder is bound to planId; the EXISTS result is read as 0 or 1 from the
         // first column.
-        j0_2 query = j0_2.g0(1, "SELECT EXISTS(SELECT * FROM plan_details WHERE id=?)");
-        query.P(1, planId);
-        ((f0) planDao.database).b();
-        Cursor cursor = ((f0) planDao.database).k(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM plan_details WHERE id=?)", 1);
+        query.bindLong(1, planId);
+        ((RoomDatabase) planDao.database).assertNotSuspendingTransaction();
+        Cursor cursor = ((RoomDatabase) planDao.database).query(query);
         boolean exists;
         try {
             // An empty cursor counts as missing, so a failed query never reports the row as
@@ -64,7 +65,7 @@ public final class PlanDetailsTask extends AsyncTask<Void, Void, Void> {
             cursor.close();
             // Released after the cursor closes so the bound query is not reused while still being
             // read.
-            query.h0();
+            query.release();
         }
 
         /*
@@ -74,25 +75,25 @@ public final class PlanDetailsTask extends AsyncTask<Void, Void, Void> {
         // Skipping the update when the row is missing leaves count at 0 without opening a
         // transaction.
         if (exists){
-            PlanDetailsDao updateDao = ((AppDB) DatabaseProvider.getInstance(activity).database)
+            AssistantDao updateDao = ((AppDB) DatabaseProvider.getInstance(activity).database)
                     .assistantDao();
-            ((f0) updateDao.database).b();
-            i1.g_2 statement = ((l0_2) updateDao.updatePlanStatement).a();
+            ((RoomDatabase) updateDao.database).assertNotSuspendingTransaction();
+            SupportSQLiteStatement statement = ((SharedSQLiteStatement) updateDao.updatePlanStatement).acquire();
             // Binding order follows the statement's placeholders: active as 1 or 0, then status,
             // then the plan id.
-            statement.P(1, active ? 1L : 0L);
-            statement.P(2, status);
-            statement.P(3, planId);
-            ((f0) updateDao.database).c();
+            statement.bindLong(1, active ? 1L : 0L);
+            statement.bindLong(2, status);
+            statement.bindLong(3, planId);
+            ((RoomDatabase) updateDao.database).beginTransaction();
             int updated;
             try {
                 // The transaction is marked successful only after the update returns; on an
                 // exception it ends without that mark and the statement is still handed back.
-                updated = statement.u();
-                ((f0) updateDao.database).l();
+                updated = statement.executeUpdateDelete();
+                ((RoomDatabase) updateDao.database).setTransactionSuccessful();
             } finally {
-                ((f0) updateDao.database).i();
-                ((l0_2) updateDao.updatePlanStatement).c(statement);
+                ((RoomDatabase) updateDao.database).endTransaction();
+                ((SharedSQLiteStatement) updateDao.updatePlanStatement).release(statement);
             }
             count = updated;
         } else {

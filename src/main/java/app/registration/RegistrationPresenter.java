@@ -6,7 +6,7 @@ import account.Registrar;
 import model.AiConfig;
 import model.UserInfo;
 import app.settings.AppModule;
-import util.GsonUtils;
+import app.net.GsonUtils;
 
 /**
  * Holds the activity, repository and helpers shared by the registration tasks, which write their
@@ -58,6 +58,15 @@ public final class RegistrationPresenter implements DeviceInfoListener, Registra
          * Implementation of onDeviceInfo from
          * DeviceInfoListener
          */
+    }
+
+    /*
+     * Registration done: the user's newest plan is loaded next
+     */
+    @Override
+    public void onRegistered(UserInfo userInfo) {
+        onDeviceInfo(userInfo);
+        planLoader.load(userInfo.id);
     }
 
 }

@@ -11,10 +11,12 @@ import com.database.AppDB;
 
 import account.Registrar;
 import account.RegistrarTask;
-import dao.UserDetailsDao;
-import e1.f0;
-import e1.j0_2;
-import e1.l0_2;
+import dao.ThreadDao;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import helper.ActivityHelper;
 import model.UserInfo;
 import storage.DatabaseProvider;
@@ -90,24 +92,24 @@ public final class UserCheckTask extends AsyncTask<Void, Void, Void> {
         /*
          * Check whether the user row exists for this device
          */
-        UserDetailsDao userDao = ((AppDB) DatabaseProvider.getInstance(activity).database)
+        ThreadDao userDao = ((AppDB) DatabaseProvider.getInstance(activity).database)
                 .threadDao();
-        j0_2 query = j0_2.g0(1, "SELECT EXISTS(SELECT * FROM user_details WHERE device_id=?)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM user_details WHERE device_id=?)", 1);
         // A null device id is bound as NULL, and "device_id=NULL" matches no row, so such a user
         // is always inserted.
         if (deviceId == null) {
-            query.z(1);
+            query.bindNull(1);
         } else {
-            query.o(1, deviceId);
+            query.bindString(1, deviceId);
         }
-        ((f0) userDao.database).b();
-        Cursor cursor = ((f0) userDao.database).k(query);
+        ((RoomDatabase) userDao.database).assertNotSuspendingTransaction();
+        Cursor cursor = ((RoomDatabase) userDao.database).query(query);
         boolean exists;
         try {
             exists = cursor.moveToFirst() && cursor.getInt(0) != 0;
         } finally {
             cursor.close();
-            query.h0();
+            query.release();
         }
 
         long count;
@@ -117,28 +119,28 @@ public final class UserCheckTask extends AsyncTask<Void, Void, Void> {
                 String currentDeviceId = userInfo.deviceId;
                 // Device ready?
                 int ready = userInfo.ready ? 1 : 0;
-                UserDetailsDao updateDao = ((AppDB) DatabaseProvider.getInstance(activity).database)
+                ThreadDao updateDao = ((AppDB) DatabaseProvider.getInstance(activity).database)
                         .threadDao();
-                ((f0) updateDao.database).b();
-                i1.g_2 statement = ((l0_2) updateDao.updateDeviceStatement).a();
+                ((RoomDatabase) updateDao.database).assertNotSuspendingTransaction();
+                SupportSQLiteStatement statement = ((SharedSQLiteStatement) updateDao.updateDeviceStatement).acquire();
                 // Placeholder 1 is the ready flag as 1 or 0, placeholder 2 the device id used to
                 // select the row.
-                statement.P(1, ready);
+                statement.bindLong(1, ready);
                 if (currentDeviceId == null) {
-                    statement.z(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, currentDeviceId);
+                    statement.bindString(2, currentDeviceId);
                 }
-                ((f0) updateDao.database).c();
+                ((RoomDatabase) updateDao.database).beginTransaction();
                 int updated;
                 try {
                     // Success is marked only after the update returns; the transaction is always
                     // ended and the statement handed back.
-                    updated = statement.u();
-                    ((f0) updateDao.database).l();
+                    updated = statement.executeUpdateDelete();
+                    ((RoomDatabase) updateDao.database).setTransactionSuccessful();
                 } finally {
-                    ((f0) updateDao.database).i();
-                    ((l0_2) updateDao.updateDeviceStatement).c(statement);
+                    ((RoomDatabase) updateDao.database).endTransaction();
+                    ((SharedSQLiteStatement) updateDao.updateDeviceStatement).release(statement);
                 }
                 count = updated;
             } else {
@@ -148,16 +150,16 @@ public final class UserCheckTask extends AsyncTask<Void, Void, Void> {
             /*
              * Insert the new user
              */
-            UserDetailsDao insertDao = ((AppDB) DatabaseProvider.getInstance(activity).database)
+            ThreadDao insertDao = ((AppDB) DatabaseProvider.getInstance(activity).database)
                     .threadDao();
-            ((f0) insertDao.database).b();
-            ((f0) insertDao.database).c();
+            ((RoomDatabase) insertDao.database).assertNotSuspendingTransaction();
+            ((RoomDatabase) insertDao.database).beginTransaction();
             try {
                 // The insert result becomes the count stored on the presenter.
-                count = ((e1.h_2) insertDao.userInsertAdapter).g(userInfo);
-                ((f0) insertDao.database).l();
+                count = ((EntityInsertionAdapter) insertDao.userInsertAdapter).insertAndReturnId(userInfo);
+                ((RoomDatabase) insertDao.database).setTransactionSuccessful();
             } finally {
-                ((f0) insertDao.database).i();
+                ((RoomDatabase) insertDao.database).endTransaction();
             }
         }
         presenter.rowCount = count;

@@ -165,7 +165,7 @@ public final class AppModule {
         providers.add(assistantIdKey);
         this.threadIdKey = new jh1(emptyList, providers);
         this.assistantNameKey = new ru0((lh1) threadIdKey);
-        // The context field is reused for a provider, so defaultMsgCount would fail with a
+        // The context field is reused for a provider, so getDefaultMsgCount would fail with a
         // ClassCastException on an instance built this way.
         this.context = eh1.b(new zg0(xs0.g, dependencies.f, (lh1) assistantNameKey, 17));
     }
@@ -174,7 +174,7 @@ public final class AppModule {
      * The stored value wins; the default_free_msg_count resource is used only while the key has
      * never been written.
      */
-    public final int defaultMsgCount() {
+    public final int getDefaultMsgCount() {
         return ((SharedPreferences) preferences)
                 .getInt((String) defaultMsgCountKey, ((Context) context).getResources().getInteger(R.integer.default_free_msg_count));
     }

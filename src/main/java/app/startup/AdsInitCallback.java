@@ -33,9 +33,9 @@ import welcome.WelcomeRef;
 
 import adnetwork.AdManager;
 
-import json.GsonUtils;
+import app.net.GsonUtils;
 
-import user.UserInfo;
+import model.UserInfo;
 
 import adsclient.AdsRuntime;
 import adsclient.IAdService;
@@ -51,7 +51,7 @@ import adlog.AdLogger;
 
 import analytics.Analytics;
 
-import results.BillingResult;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Runs once the consent form finishes and starts the ad SDKs for the welcome screen.

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.billing.BillingManager;
 import app.settings.AppModule;
@@ -18,18 +20,16 @@ import com.lib.main.google.activity.MainActivity;
 import com.lib.main.google.activity.ONBActivity;
 import com.lib.main.google.activity.WelcomeActivity;
 
-import common.FragmentNavigator;
-
 import compat.BaseCompatActivity;
 
 import launcher.ActivityLauncher;
 
-import json.GsonUtils;
+import app.net.GsonUtils;
 
 import adnetwork.AdListener;
 import adnetwork.AdManager;
 
-import user.UserInfo;
+import model.UserInfo;
 
 import events.EventLogger;
 
@@ -49,14 +49,14 @@ public abstract class BaseStartupActivity extends BaseCompatActivity implements 
    */
   public void showFragment(Fragment fragment) {
     if (fragment != null) {
-      FragmentNavigator fragmentNavigator = getFragmentNavigator();
+      FragmentManager fragmentNavigator = getSupportFragmentManager();
       fragmentNavigator.getClass();
-      androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fragmentNavigator);
-      backStackRecord.e(fragment, R.id.fmContainer);
-      backStackRecord.c(fragment.toString());
+      FragmentTransaction backStackRecord = fragmentNavigator.beginTransaction();
+      backStackRecord.replace(R.id.fmContainer, fragment);
+      backStackRecord.addToBackStack(fragment.toString());
       // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN.
-      backStackRecord.f = 4097;
-      backStackRecord.g();
+      backStackRecord.setTransition(4097);
+      backStackRecord.commit();
     }
 
   }
@@ -75,7 +75,7 @@ public abstract class BaseStartupActivity extends BaseCompatActivity implements 
       EventLogger.logEvent(0L, "", "", "event_app_fetching_plans");
       // Premium users get 1004, which goes straight to the dashboard; everyone else gets 1002,
       // which leads to an app-open ad and then the paywall.
-      fetchPlansForResult(welcomeActivity, this.userDetails.premium ? 1004 : 1002);
+      fetchPlansForResult(welcomeActivity, this.userDetails.isPremium ? 1004 : 1002);
     } else if (getResources().getBoolean(R.bool.enable_ads)) {
       fetchPlansForResult(welcomeActivity, 1001);
     } else {

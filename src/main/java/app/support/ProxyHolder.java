@@ -11,6 +11,8 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import com.ads.activity.admob.AppOpenAdActivity;
 import com.app.ai.novel.R;
 import com.billing.activity.OneTimePurchaseActivity;
@@ -51,13 +53,13 @@ import crash.CrashController;
 import crash.CrashReportTask;
 import crash.TaskAwait;
 
-import data.DbProvider;
+import storage.DatabaseProvider;
 
-import entity.CachedEmail;
+import model.HistoryItem;
 
 import errors.ApiFailure;
 
-import history.EmailHistoryDao;
+import dao.EmailHistoryDao;
 
 import loader.BannerLoader;
 
@@ -75,8 +77,8 @@ import settings.CrashSettings;
 
 import app.startup.AdsInitCallback;
 
-import storage.DbConnection;
-import storage.InsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 import tasks.TaskCompleteListener;
 import tasks.TaskCompleteSource;
@@ -132,7 +134,7 @@ public final class ProxyHolder implements
     }
 
     @Override
-    public void scheduleDelayedPost(MessageToken token, QueueEntry entry) {
+    public void scheduleDelayedPost(MenuBuilder token, MenuItem entry) {
         // The target must be a ProxyState for this tag; removing every pending callback first
         // means at most one delayed post from this holder is queued at a time.
         ProxyState state = (ProxyState) target;
@@ -189,7 +191,7 @@ public final class ProxyHolder implements
         WelcomeActivity activity = ((WelcomeActivity) target).activity;
         AdsInitCallback callback = new AdsInitCallback(this);
 
-        if (zzc.a(activity).b().a()) {
+        if (zzc.a(activity).b().canRequestAds()) {
             callback.onConsentUpdated(null);
         } else {
             zzbq form = zzc.a(activity).c();
@@ -262,11 +264,11 @@ public final class ProxyHolder implements
         return new scheduler.PrioritySchedulerConfig((time.Clock) builder.clock, configs);
     }
 
-    public long insertAndGetId(CachedEmail cachedEmail) {
-        EmailHistoryDao dao = ((AppDB) DbProvider.getInstance((Context) target).database)
+    public long insertAndGetId(HistoryItem cachedEmail) {
+        EmailHistoryDao dao = ((AppDB) DatabaseProvider.getInstance((Context) target).database)
                 .emailHistoryDao();
 
-        DbConnection db = (DbConnection) dao.database;
+        RoomDatabase db = (RoomDatabase) dao.database;
         // This throws if called on the main thread, so callers must run it on a background thread.
         db.assertNotMainThread();
         db.beginTransaction();
@@ -274,7 +276,7 @@ public final class ProxyHolder implements
         // endTransaction in finally rolls back unless setTransactionSuccessful was reached, so a
         // failed insert leaves no partial write.
         try {
-            long id = ((InsertAdapter) dao.insertAdapter).insertAndReturnId(cachedEmail);
+            long id = ((EntityInsertionAdapter) dao.insertAdapter).insertAndReturnId(cachedEmail);
             db.setTransactionSuccessful();
             return id;
         } finally {
@@ -400,7 +402,7 @@ public final class ProxyHolder implements
     }
 
     @Override
-    public void onMenuAction(MessageToken token, MenuItem item) {
+    public void onMenuAction(MenuBuilder token, MenuItem item) {
         ((ProxyState) target).handler.removeCallbacksAndMessages(token);
     }
 

@@ -5,7 +5,7 @@ import dao.EmailHistoryDao;
 import dao.HistoryDao;
 import dao.ThreadDao;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 import storage.DailyLimitDao;
 import app.data.dao.DataAccessHub;
@@ -14,7 +14,7 @@ import app.data.dao.DataAccessHub;
  * Declares the DAOs this database exposes; the implementation supplies one lazily created instance
  * of each.
  */
-public abstract class AppDB extends BaseDatabase {
+public abstract class AppDB extends RoomDatabase {
 
     public abstract DataAccessHub userDao();
 

@@ -18,14 +18,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.SchemaMigration;
+import androidx.room.migration.Migration;
 
-import persistence.ChangeTracker;
-import persistence.DbConfig;
-import persistence.SchemaOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import sqlite.SqlHelperConfig;
-import sqlite.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import storage.DailyLimitDao;
 import app.data.dao.DataAccessHub;
@@ -39,41 +39,69 @@ public final class AppDB_Impl extends AppDB {
     public volatile DailyLimitDao dailyLimitDaoInstance;
 
     @Override
-    public final ChangeTracker createChangeTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // The table names listed here are the ones watched for changes; a new table must be added
         // to this list too.
-        return new ChangeTracker(this, hashMap, hashMap2, "user_details", "plan_details", "daily_limit_detail", "email_history", "history", "assistant_details", "thread_details");
+        return new InvalidationTracker(this, hashMap, hashMap2, "user_details", "plan_details", "daily_limit_detail", "email_history", "history", "assistant_details", "thread_details");
     }
 
     @Override
-    public final SqlOpenHelper createOpenHelper(DbConfig configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Schema version 8; the two hashes identify the expected schema and must change together
         // with it.
-        SchemaOpenHelper openHelper = new SchemaOpenHelper(configuration, new SchemaCallback(this, 8, 1), "4ce15f06023a5455ce25643c871499b4", "458167004cfc0fed434a0269ad5984fd");
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new SchemaCallback(this, 8, 1), "4ce15f06023a5455ce25643c871499b4", "458167004cfc0fed434a0269ad5984fd");
         Context context = configuration.context;
         // A missing context is rejected here rather than passed on to the helper factory.
         if (context != null) {
-            return configuration.factory.create(new SqlHelperConfig(context, configuration.name, openHelper, false));
+            return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, configuration.name, openHelper, false, false));
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
-    @Override
-    public final List getMigrations() {
-        // No migrations are registered, so moving to a new schema version relies on whatever the
-        // base class does without them.
-        return Arrays.asList(new SchemaMigration[0]);
+    /**
+     * Called by the schema delegate when the database opens: keeps the connection and lets the
+     * change tracker set up its table.
+     */
+    public final void onOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     @Override
-    public final Set getMigrationSpecs() {
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `user_details`");
+            db.execSQL("DELETE FROM `plan_details`");
+            db.execSQL("DELETE FROM `daily_limit_detail`");
+            db.execSQL("DELETE FROM `email_history`");
+            db.execSQL("DELETE FROM `history`");
+            db.execSQL("DELETE FROM `assistant_details`");
+            db.execSQL("DELETE FROM `thread_details`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    @Override
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
+        // No migrations are registered, so moving to a new schema version relies on whatever the
+        // base class does without them.
+        return Arrays.asList(new Migration[0]);
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map getDaoConverters() {
+    public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // PlanDao is listed here with no converters even though this class exposes no accessor for
         // it.

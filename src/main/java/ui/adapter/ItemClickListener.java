@@ -71,29 +71,28 @@ public final class ItemClickListener implements View.OnClickListener {
                 PaywallActivity activity;
                 while (true) {
                     activity = (PaywallActivity) selectionListener.host;
-                    if (index >= activity.products.size()) {
+                    if (index >= activity.plans.size()) {
                         break;
                     }
-                    ((ProductData) activity.products.get(index)).isPlanSelected = false;
+                    ((ProductData) activity.plans.get(index)).isPlanSelected = false;
                     index++;
                 }
-                ((ProductData) activity.products.get(intValue)).isPlanSelected = true;
+                ((ProductData) activity.plans.get(intValue)).isPlanSelected = true;
                 // The selected product is stored on the activity and then tested for a free trial.
-                if ((activity.selectedProduct = (ProductData) activity.products.get(intValue)).isFreeTrialAvailable) {
+                if ((activity.selectedProduct = (ProductData) activity.plans.get(intValue)).isFreeTrialAvailable) {
                     activity.buttonText = activity.getResources().getString(R.string.label_3_days_free_trial_button);
-                    activity.showTrialInfo(activity.selectedProduct);
+                    activity.updateInfoText(activity.selectedProduct);
                 } else {
                     activity.buttonText = activity.getResources().getString(R.string.label_continue);
-                    activity.trialText = "";
+                    activity.infoText = "";
                 }
                 // For example, productId "Weekly" logs "event_app_sub_weekly_clicked".
                 String event = "event_app_sub_" + activity.selectedProduct.productId.toLowerCase() + "_clicked";
                 EventLogger.logEvent(0L, activity.selectedProduct.productId, "", event);
                 // Rebinds every row so previously selected plans redraw as unselected.
-                activity.planAdapter.notifyDataSetChanged();
-                activity.planList.invalidate();
-                activity.updateButton();
-                activity.updateTrialInfo();
+                activity.plansAdapter.notifyDataSetChanged();
+                activity.plansList.invalidate();
+                activity.updateViews();
                 return;
             }
             case 2: {

@@ -69,8 +69,8 @@ public class CharacterDevFragment extends BaseFragment implements View.OnClickLi
     @Override
     public final void onClick(android.view.View view) {
         if (view.getId() == com.app.ai.novel.R.id.btnWriteForMe) {
-            this.charName = StringUtils.getInputText(this.charNameInput);
-            this.charDetails = StringUtils.getInputText(this.charDetailsInput);
+            this.charName = StringUtils.textOf(this.charNameInput);
+            this.charDetails = StringUtils.textOf(this.charDetailsInput);
             // Resets validity each click so earlier errors do not block a corrected form.
             this.isValid = true;
             if (this.charName.length() == 0) {
@@ -84,7 +84,7 @@ public class CharacterDevFragment extends BaseFragment implements View.OnClickLi
             // A visible free-text field means "other" was chosen, so its text replaces the
             // dropdown value.
             if (this.otherLanguageLayout.getVisibility() == android.view.View.VISIBLE) {
-                this.selectedLanguage = StringUtils.getInputText(this.otherLanguageInput);
+                this.selectedLanguage = StringUtils.textOf(this.otherLanguageInput);
                 // An empty custom language shows its own error here, and the empty check below
                 // then marks the form invalid.
                 if (this.selectedLanguage.length() == 0) {
@@ -96,18 +96,15 @@ public class CharacterDevFragment extends BaseFragment implements View.OnClickLi
                 this.isValid = false;
             }
             if (this.isValid) {
-                // Non-premium users are stopped by the dialog only when sessionId is 0; with saved
-                // state and a nonzero sessionId the click does nothing.
+                // Non-premium users with no messages left (sessionId 0) go to the paywall.
                 if (!this.launchOptions.isPremium) {
                     if (this.initialState != null) {
-                        if (this.sessionId != 0) {
+                        if (this.sessionId == 0) {
+                            openPremiumOrPaywall();
                             return;
                         }
-                        showUpgradeDialog();
-                        return;
-                    }
-                    if (this.sessionId == 0) {
-                        showUpgradeDialog();
+                    } else if (this.sessionId == 0) {
+                        openPremiumOrPaywall();
                         return;
                     }
                 }
@@ -140,7 +137,7 @@ public class CharacterDevFragment extends BaseFragment implements View.OnClickLi
         this.writeButton.setOnClickListener(this);
         this.toolbar.setTitle("" + getResources().getString(com.app.ai.novel.R.string.label_char_dev));
         this.writeButton.setVisibility(android.view.View.VISIBLE);
-        this.languageDropdown.setDropDownBackgroundDrawable(new android.graphics.drawable.ColorDrawable(e0.i_2.b(getActivity(), com.app.ai.novel.R.color.colorPrimaryLight)));
+        this.languageDropdown.setDropDownBackgroundDrawable(new android.graphics.drawable.ColorDrawable(androidx.core.content.ContextCompat.getColor(getActivity(), com.app.ai.novel.R.color.colorPrimaryLight)));
         // sessionId is filled only while it is still 0: from saved state if present, else the
         // default count.
         AiConfig aiConfig = this.initialState;
@@ -149,7 +146,7 @@ public class CharacterDevFragment extends BaseFragment implements View.OnClickLi
                 this.sessionId = this.dialogHelper.getDefaultMsgCount();
             }
         } else if (this.sessionId == 0) {
-            this.sessionId = aiConfig.count;
+            this.sessionId = aiConfig.availableCredit;
         }
         String[] stringArray = getResources().getStringArray(com.app.ai.novel.R.array.ai_create_section_language_list);
         this.languageItems = new java.util.ArrayList();

@@ -14,7 +14,7 @@ import app.ui.fragment.BaseFragment;
 
 import data.Token;
 
-import genre.GenreLanguageFragment;
+import app.ai.write.GenreLanguageFragment;
 
 import util.StringUtils;
 
@@ -79,14 +79,14 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
                 return;
             case 2:
                 GenreLanguageFragment genreLanguageFragment = (GenreLanguageFragment) baseFragment;
-                genreLanguageFragment.selectedLanguage = ((Token) genreLanguageFragment.languageItems.get(i)).value;
-                AutoCompleteTextView autoCompleteTextView3 = genreLanguageFragment.languageDropdown;
+                genreLanguageFragment.selectedLanguage = ((Token) genreLanguageFragment.languageList.get(i)).value;
+                AutoCompleteTextView autoCompleteTextView3 = genreLanguageFragment.dropdownLanguage;
                 StringUtils.appendAndSetText(new StringBuilder(""), genreLanguageFragment.selectedLanguage, autoCompleteTextView3, false);
                 if (genreLanguageFragment.selectedLanguage.toLowerCase().equals("other")) {
                     genreLanguageFragment.selectedLanguage = "";
-                    genreLanguageFragment.otherLanguageLayout.setVisibility(View.VISIBLE);
+                    genreLanguageFragment.inputLayoutOtherLanguage.setVisibility(View.VISIBLE);
                 } else {
-                    genreLanguageFragment.otherLanguageLayout.setVisibility(View.GONE);
+                    genreLanguageFragment.inputLayoutOtherLanguage.setVisibility(View.GONE);
                 }
                 StringBuilder sb3 = new StringBuilder("event_app_select_language_");
                 EventLogger.logEvent(0, "", "", StringUtils.appendAndGet(genreLanguageFragment.selectedLanguage, sb3));
@@ -94,14 +94,14 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
             default:
                 // Every unmatched type, not only 3, treats the fragment as LegalDocFragment.
                 LegalDocFragment legalDocFragment = (LegalDocFragment) baseFragment;
-                legalDocFragment.selectedLanguage = ((Token) legalDocFragment.languageItems.get(i)).value;
-                AutoCompleteTextView autoCompleteTextView4 = legalDocFragment.languageDropdown;
+                legalDocFragment.selectedLanguage = ((Token) legalDocFragment.languageList.get(i)).value;
+                AutoCompleteTextView autoCompleteTextView4 = legalDocFragment.dropdownLanguage;
                 StringUtils.appendAndSetText(new StringBuilder(""), legalDocFragment.selectedLanguage, autoCompleteTextView4, false);
                 if (legalDocFragment.selectedLanguage.toLowerCase().equals("other")) {
                     legalDocFragment.selectedLanguage = "";
-                    legalDocFragment.otherLanguageLayout.setVisibility(View.VISIBLE);
+                    legalDocFragment.inputLayoutOtherLanguage.setVisibility(View.VISIBLE);
                 } else {
-                    legalDocFragment.otherLanguageLayout.setVisibility(View.GONE);
+                    legalDocFragment.inputLayoutOtherLanguage.setVisibility(View.GONE);
                 }
                 StringBuilder sb4 = new StringBuilder("event_app_select_language_");
                 EventLogger.logEvent(0, "", "", StringUtils.appendAndGet(legalDocFragment.selectedLanguage, sb4));

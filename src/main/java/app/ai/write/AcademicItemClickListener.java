@@ -8,7 +8,7 @@ import analytics.EventLogger;
 
 import data.Token;
 
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * Routes item clicks from one of four dropdowns, picked by caseIndex: 0 type, 1 citation, 2 tone,
@@ -36,7 +36,7 @@ public final class AcademicItemClickListener implements AdapterView.OnItemClickL
                 // show exactly the same list in the same order or the wrong value is stored.
                 academicWriteFragment.selectedType = ((Token) academicWriteFragment.typeList.get(position)).value;
                 AutoCompleteTextView typeView = academicWriteFragment.dropdownType;
-                StringUtils.setDropdownText(new StringBuilder(""), academicWriteFragment.selectedType, typeView, false);
+                StringUtils.appendAndSetText(new StringBuilder(""), academicWriteFragment.selectedType, typeView, false);
                 // Choosing "other" clears the selection and shows the free-text field
                 if (academicWriteFragment.selectedType.toLowerCase().equals("other")) {
                     academicWriteFragment.selectedType = "";
@@ -49,12 +49,12 @@ public final class AcademicItemClickListener implements AdapterView.OnItemClickL
                 // The event name has the selected value appended, so an "other" choice logs the
                 // bare prefix because the value was just cleared.
                 StringBuilder structureEvent = new StringBuilder("event_app_select_structure_");
-                EventLogger.logEvent(0L, "", "", StringUtils.appendAndBuild(academicWriteFragment.selectedType, structureEvent));
+                EventLogger.logEvent(0L, "", "", StringUtils.appendAndGet(academicWriteFragment.selectedType, structureEvent));
                 break;
             case 1:
                 academicWriteFragment.selectedCitation = ((Token) academicWriteFragment.citationList.get(position)).value;
                 AutoCompleteTextView citationView = academicWriteFragment.dropdownCitation;
-                StringUtils.setDropdownText(new StringBuilder(""), academicWriteFragment.selectedCitation, citationView, false);
+                StringUtils.appendAndSetText(new StringBuilder(""), academicWriteFragment.selectedCitation, citationView, false);
                 if (academicWriteFragment.selectedCitation.toLowerCase().equals("other")) {
                     academicWriteFragment.selectedCitation = "";
                     academicWriteFragment.inputLayoutOtherCitation.setVisibility(0);
@@ -64,12 +64,12 @@ public final class AcademicItemClickListener implements AdapterView.OnItemClickL
                 // Citation selections are logged under the "syllables" event name, not a citation
                 // one.
                 StringBuilder syllablesEvent = new StringBuilder("event_app_select_syllables_");
-                EventLogger.logEvent(0L, "", "", StringUtils.appendAndBuild(academicWriteFragment.selectedCitation, syllablesEvent));
+                EventLogger.logEvent(0L, "", "", StringUtils.appendAndGet(academicWriteFragment.selectedCitation, syllablesEvent));
                 break;
             case 2:
                 academicWriteFragment.selectedTone = ((Token) academicWriteFragment.toneList.get(position)).value;
                 AutoCompleteTextView toneView = academicWriteFragment.dropdownTone;
-                StringUtils.setDropdownText(new StringBuilder(""), academicWriteFragment.selectedTone, toneView, false);
+                StringUtils.appendAndSetText(new StringBuilder(""), academicWriteFragment.selectedTone, toneView, false);
                 if (academicWriteFragment.selectedTone.toLowerCase().equals("other")) {
                     academicWriteFragment.selectedTone = "";
                     academicWriteFragment.inputLayoutOtherTone.setVisibility(0);
@@ -77,13 +77,13 @@ public final class AcademicItemClickListener implements AdapterView.OnItemClickL
                     academicWriteFragment.inputLayoutOtherTone.setVisibility(8);
                 }
                 StringBuilder toneEvent = new StringBuilder("event_app_select_tone_");
-                EventLogger.logEvent(0L, "", "", StringUtils.appendAndBuild(academicWriteFragment.selectedTone, toneEvent));
+                EventLogger.logEvent(0L, "", "", StringUtils.appendAndGet(academicWriteFragment.selectedTone, toneEvent));
                 break;
             // Any caseIndex other than 0 to 2 falls here, so the fragment passes 3 for language.
             default:
                 academicWriteFragment.selectedLanguage = ((Token) academicWriteFragment.languageList.get(position)).value;
                 AutoCompleteTextView languageView = academicWriteFragment.dropdownLanguage;
-                StringUtils.setDropdownText(new StringBuilder(""), academicWriteFragment.selectedLanguage, languageView, false);
+                StringUtils.appendAndSetText(new StringBuilder(""), academicWriteFragment.selectedLanguage, languageView, false);
                 if (academicWriteFragment.selectedLanguage.toLowerCase().equals("other")) {
                     academicWriteFragment.selectedLanguage = "";
                     academicWriteFragment.inputLayoutOtherLanguage.setVisibility(0);
@@ -91,7 +91,7 @@ public final class AcademicItemClickListener implements AdapterView.OnItemClickL
                     academicWriteFragment.inputLayoutOtherLanguage.setVisibility(8);
                 }
                 StringBuilder languageEvent = new StringBuilder("event_app_select_language_");
-                EventLogger.logEvent(0L, "", "", StringUtils.appendAndBuild(academicWriteFragment.selectedLanguage, languageEvent));
+                EventLogger.logEvent(0L, "", "", StringUtils.appendAndGet(academicWriteFragment.selectedLanguage, languageEvent));
                 break;
         }
     }

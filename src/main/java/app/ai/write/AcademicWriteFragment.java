@@ -14,8 +14,8 @@ import com.app.ai.novel.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import account.AiConfig;
-import account.UserInfo;
+import model.AiConfig;
+import model.UserInfo;
 
 import adapter.DropdownAdapter;
 
@@ -24,9 +24,9 @@ import app.ui.fragment.BaseFragment;
 
 import data.Token;
 
-import res.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -98,7 +98,7 @@ public class AcademicWriteFragment extends BaseFragment implements View.OnClickL
     @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.btnWriteForMe) {
-            this.topic = StringUtils.getText(this.editTextTopic);
+            this.topic = StringUtils.textOf(this.editTextTopic);
             this.isValid = true;
             if (this.topic.length() == 0) {
                 this.editTextTopic.setError("Please provide key points");
@@ -107,25 +107,25 @@ public class AcademicWriteFragment extends BaseFragment implements View.OnClickL
             // When the "other" field is visible its text replaces the dropdown value; an empty
             // entry only marks that field here and is caught by the required check below.
             if (this.inputLayoutOtherType.getVisibility() == 0) {
-                this.selectedType = StringUtils.getText(this.editTextOtherType);
+                this.selectedType = StringUtils.textOf(this.editTextOtherType);
                 if (this.selectedType.length() == 0) {
                     this.editTextOtherType.setError("Please enter other type here");
                 }
             }
             if (this.inputLayoutOtherCitation.getVisibility() == 0) {
-                this.selectedCitation = StringUtils.getText(this.editTextOtherCitation);
+                this.selectedCitation = StringUtils.textOf(this.editTextOtherCitation);
                 if (this.selectedCitation.length() == 0) {
                     this.editTextOtherCitation.setError("Please enter other type here");
                 }
             }
             if (this.inputLayoutOtherTone.getVisibility() == 0) {
-                this.selectedTone = StringUtils.getText(this.editTextOtherTone);
+                this.selectedTone = StringUtils.textOf(this.editTextOtherTone);
                 if (this.selectedTone.length() == 0) {
                     this.editTextOtherTone.setError("Please enter other type here");
                 }
             }
             if (this.inputLayoutOtherLanguage.getVisibility() == 0) {
-                this.selectedLanguage = StringUtils.getText(this.editTextOtherLanguage);
+                this.selectedLanguage = StringUtils.textOf(this.editTextOtherLanguage);
                 if (this.selectedLanguage.length() == 0) {
                     this.editTextOtherLanguage.setError("Please enter other language here");
                 }
@@ -152,13 +152,11 @@ public class AcademicWriteFragment extends BaseFragment implements View.OnClickL
                 // Non-premium users are sent to the paywall when no messages are left
                 if (!this.userInfo.isPremium) {
                     if (this.aiConfig != null) {
-                        if (this.messageCount != 0) {
+                        if (this.messageCount == 0) {
+                            openPremiumOrPaywall();
                             return;
                         }
-                        openPremiumOrPaywall();
-                        return;
-                    }
-                    if (this.messageCount == 0) {
+                    } else if (this.messageCount == 0) {
                         openPremiumOrPaywall();
                         return;
                     }
@@ -202,10 +200,10 @@ public class AcademicWriteFragment extends BaseFragment implements View.OnClickL
         this.toolbar.setTitle("" + getResources().getString(R.string.label_home_create_ai));
         this.btnWriteForMe.setVisibility(0);
         this.editTextTopic.setText("" + this.topic);
-        this.dropdownType.setDropDownBackgroundDrawable(new ColorDrawable(ColorUtils.getColor(getActivity(), R.color.colorPrimaryLight)));
-        this.dropdownCitation.setDropDownBackgroundDrawable(new ColorDrawable(ColorUtils.getColor(getActivity(), R.color.colorPrimaryLight)));
-        this.dropdownTone.setDropDownBackgroundDrawable(new ColorDrawable(ColorUtils.getColor(getActivity(), R.color.colorPrimaryLight)));
-        this.dropdownLanguage.setDropDownBackgroundDrawable(new ColorDrawable(ColorUtils.getColor(getActivity(), R.color.colorPrimaryLight)));
+        this.dropdownType.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        this.dropdownCitation.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        this.dropdownTone.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
+        this.dropdownLanguage.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
         // A count of 0 is filled from aiConfig, or from the app default when there is no config; a
         // nonzero count is kept.
         if (this.aiConfig == null) {
@@ -213,7 +211,7 @@ public class AcademicWriteFragment extends BaseFragment implements View.OnClickL
                 this.messageCount = this.tokenHelper.getDefaultMsgCount();
             }
         } else if (this.messageCount == 0) {
-            this.messageCount = this.aiConfig.msgCount;
+            this.messageCount = this.aiConfig.availableCredit;
         }
 
         // Each resource string becomes a Token; the array must be non-empty because get(0) below
@@ -229,7 +227,7 @@ public class AcademicWriteFragment extends BaseFragment implements View.OnClickL
         // The first entry is preselected so a user who never opens the dropdown still passes
         // validation.
         this.selectedType = this.typeList.get(0).value;
-        StringUtils.setDropdownText(new StringBuilder(""), this.selectedType, this.dropdownType, false);
+        StringUtils.appendAndSetText(new StringBuilder(""), this.selectedType, this.dropdownType, false);
         ArrayList<Token> types = this.typeList;
         // Always true here because the list was just rebuilt, and get(0) above would already have
         // thrown on an empty list.
@@ -253,7 +251,7 @@ public class AcademicWriteFragment extends BaseFragment implements View.OnClickL
         }
         this.dropdownCitation.setOnItemClickListener(new AcademicItemClickListener(this, 1));
         this.selectedCitation = this.citationList.get(0).value;
-        StringUtils.setDropdownText(new StringBuilder(""), this.selectedCitation, this.dropdownCitation, false);
+        StringUtils.appendAndSetText(new StringBuilder(""), this.selectedCitation, this.dropdownCitation, false);
         ArrayList<Token> citations = this.citationList;
         if (citations != null && citations.size() > 0) {
             if (this.citationAdapter == null) {
@@ -275,7 +273,7 @@ public class AcademicWriteFragment extends BaseFragment implements View.OnClickL
         }
         this.dropdownTone.setOnItemClickListener(new AcademicItemClickListener(this, 2));
         this.selectedTone = this.toneList.get(0).value;
-        StringUtils.setDropdownText(new StringBuilder(""), this.selectedTone, this.dropdownTone, false);
+        StringUtils.appendAndSetText(new StringBuilder(""), this.selectedTone, this.dropdownTone, false);
         ArrayList<Token> tones = this.toneList;
         if (tones != null && tones.size() > 0) {
             if (this.toneAdapter == null) {
@@ -297,7 +295,7 @@ public class AcademicWriteFragment extends BaseFragment implements View.OnClickL
         }
         this.dropdownLanguage.setOnItemClickListener(new AcademicItemClickListener(this, 3));
         this.selectedLanguage = this.languageList.get(0).value;
-        StringUtils.setDropdownText(new StringBuilder(""), this.selectedLanguage, this.dropdownLanguage, false);
+        StringUtils.appendAndSetText(new StringBuilder(""), this.selectedLanguage, this.dropdownLanguage, false);
         ArrayList<Token> languages = this.languageList;
         if (languages != null && languages.size() > 0) {
             if (this.languageAdapter == null) {

@@ -8,7 +8,7 @@ import analytics.EventLogger;
 
 import data.Token;
 
-import text.StringUtils;
+import util.StringUtils;
 
 /**
  * Routes item clicks for the genre dropdown (caseIndex 0) or, for any other value, the language
@@ -34,7 +34,7 @@ public final class GenreLanguageItemClickListener implements AdapterView.OnItemC
                 // in the same order.
                 genreLanguageFragment.selectedGenre = ((Token) genreLanguageFragment.genreList.get(position)).value;
                 AutoCompleteTextView genreView = genreLanguageFragment.dropdownGenre;
-                StringUtils.setDropdownText(new StringBuilder(""), genreLanguageFragment.selectedGenre, genreView, false);
+                StringUtils.appendAndSetText(new StringBuilder(""), genreLanguageFragment.selectedGenre, genreView, false);
                 // Choosing "other" clears the selection and shows the free-text field
                 if (genreLanguageFragment.selectedGenre.toLowerCase().equals("other")) {
                     genreLanguageFragment.selectedGenre = "";
@@ -45,13 +45,13 @@ public final class GenreLanguageItemClickListener implements AdapterView.OnItemC
                 // Logs the selected genre in the event name; after "other" only the prefix is
                 // logged.
                 StringBuilder genreEvent = new StringBuilder("event_app_select_genre_");
-                EventLogger.logEvent(0L, "", "", StringUtils.appendAndBuild(genreLanguageFragment.selectedGenre, genreEvent));
+                EventLogger.logEvent(0L, "", "", StringUtils.appendAndGet(genreLanguageFragment.selectedGenre, genreEvent));
                 return;
             // Any caseIndex other than 0 is treated as the language dropdown.
             default:
                 genreLanguageFragment.selectedLanguage = ((Token) genreLanguageFragment.languageList.get(position)).value;
                 AutoCompleteTextView languageView = genreLanguageFragment.dropdownLanguage;
-                StringUtils.setDropdownText(new StringBuilder(""), genreLanguageFragment.selectedLanguage, languageView, false);
+                StringUtils.appendAndSetText(new StringBuilder(""), genreLanguageFragment.selectedLanguage, languageView, false);
                 if (genreLanguageFragment.selectedLanguage.toLowerCase().equals("other")) {
                     genreLanguageFragment.selectedLanguage = "";
                     genreLanguageFragment.inputLayoutOtherLanguage.setVisibility(0);
@@ -59,7 +59,7 @@ public final class GenreLanguageItemClickListener implements AdapterView.OnItemC
                     genreLanguageFragment.inputLayoutOtherLanguage.setVisibility(8);
                 }
                 StringBuilder languageEvent = new StringBuilder("event_app_select_language_");
-                EventLogger.logEvent(0L, "", "", StringUtils.appendAndBuild(genreLanguageFragment.selectedLanguage, languageEvent));
+                EventLogger.logEvent(0L, "", "", StringUtils.appendAndGet(genreLanguageFragment.selectedLanguage, languageEvent));
                 return;
         }
     }

@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lib.main.google.activity.AIRespActivity;
 
-import account.AiConfig;
-import account.UserInfo;
+import model.AiConfig;
+import model.UserInfo;
 
 import adapter.DropdownAdapter;
 
@@ -30,13 +30,12 @@ import app.ai.ui.LanguageItemClickListener;
 
 import data.Token;
 
-import logging.LogFormatter;
 
 import navigation.ActivityLauncher;
 
-import res.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -80,8 +79,8 @@ public class LegalDocFragment extends BaseFragment implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.btnWriteForMe) {
-            this.keyPoints = StringUtils.getText(this.editTextKeyPoints);
-            this.docType = StringUtils.getText(this.editTextDocType);
+            this.keyPoints = StringUtils.textOf(this.editTextKeyPoints);
+            this.docType = StringUtils.textOf(this.editTextDocType);
             this.isValid = true;
             // Only the document type is required; key points may be empty since their hint marks
             // them optional.
@@ -90,7 +89,7 @@ public class LegalDocFragment extends BaseFragment implements View.OnClickListen
                 this.isValid = false;
             }
             if (this.inputLayoutOtherLanguage.getVisibility() == 0) {
-                this.selectedLanguage = StringUtils.getText(this.editTextOtherLanguage);
+                this.selectedLanguage = StringUtils.textOf(this.editTextOtherLanguage);
                 if (this.selectedLanguage.length() == 0) {
                     this.editTextOtherLanguage.setError("Please enter other language here");
                 }
@@ -103,13 +102,11 @@ public class LegalDocFragment extends BaseFragment implements View.OnClickListen
                 // Non-premium users are sent to the paywall when no messages are left
                 if (!this.userInfo.isPremium) {
                     if (this.aiConfig != null) {
-                        if (this.messageCount != 0) {
+                        if (this.messageCount == 0) {
+                            openPremiumOrPaywall();
                             return;
                         }
-                        openPremiumOrPaywall();
-                        return;
-                    }
-                    if (this.messageCount == 0) {
+                    } else if (this.messageCount == 0) {
                         openPremiumOrPaywall();
                         return;
                     }
@@ -118,7 +115,7 @@ public class LegalDocFragment extends BaseFragment implements View.OnClickListen
                 // "Generate a NDA & key points are two parties & keep the output language in
                 // English".
                 String message = "Generate a " + this.docType + " & key points are " + this.keyPoints + " & keep the output language in " + this.selectedLanguage;
-                EventLogger.logEvent(0L, LogFormatter.concat("message :- ", message), "", "event_app_create_ai_write_for_me_pressed");
+                EventLogger.logEvent(0L, StringUtils.concat("message :- ", message), "", "event_app_create_ai_write_for_me_pressed");
                 Intent intent = new Intent(getActivity(), AIRespActivity.class);
                 intent.putExtra("msg", message);
                 intent.putExtra("type", this.type);
@@ -154,14 +151,14 @@ public class LegalDocFragment extends BaseFragment implements View.OnClickListen
             this.editTextDocType.setText("Employment Contract");
             this.editTextKeyPoints.setText("Company Name is ABC & Employee name is TOM");
         }
-        this.dropdownLanguage.setDropDownBackgroundDrawable(new ColorDrawable(ColorUtils.getColor(getActivity(), R.color.colorPrimaryLight)));
+        this.dropdownLanguage.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
         // A count of 0 is filled from aiConfig, or the app default when there is no config.
         if (this.aiConfig == null) {
             if (this.messageCount == 0) {
                 this.messageCount = this.tokenHelper.getDefaultMsgCount();
             }
         } else if (this.messageCount == 0) {
-            this.messageCount = this.aiConfig.msgCount;
+            this.messageCount = this.aiConfig.availableCredit;
         }
         String[] stringArray = getResources().getStringArray(R.array.ai_create_section_language_list);
         this.languageList = new ArrayList<>();
@@ -174,7 +171,7 @@ public class LegalDocFragment extends BaseFragment implements View.OnClickListen
         // get(0) below.
         this.dropdownLanguage.setOnItemClickListener(new LanguageItemClickListener(this, 3));
         this.selectedLanguage = this.languageList.get(0).value;
-        StringUtils.setDropdownText(new StringBuilder(""), this.selectedLanguage, this.dropdownLanguage, false);
+        StringUtils.appendAndSetText(new StringBuilder(""), this.selectedLanguage, this.dropdownLanguage, false);
         ArrayList<Token> arrayList = this.languageList;
         if (arrayList != null && arrayList.size() > 0) {
             if (this.languageAdapter == null) {

@@ -1,20 +1,20 @@
 package app.data.dao;
 
-import e1.f0;
-import e1.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entity.AssistantDetails;
-
-import i1.g_2;
 
 /**
  * Variant 0 deletes a row by id; any other value updates every column of the row with a matching
  * id.
  */
-public final class AssistantDetailsMutationAdapter extends h_2 {
+public final class AssistantDetailsMutationAdapter extends EntityDeletionOrUpdateAdapter {
     public final int variant;
 
-    public AssistantDetailsMutationAdapter(f0 database, int mode) {
+    public AssistantDetailsMutationAdapter(RoomDatabase database, int mode) {
         super(database);
         this.variant = mode;
     }
@@ -23,7 +23,7 @@ public final class AssistantDetailsMutationAdapter extends h_2 {
      * The placeholder order in these statements must match the indexes bound in bindValues.
      */
     @Override
-    public final String b() {
+    public final String createQuery() {
         if (this.variant != 0) {
             return "UPDATE OR ABORT `assistant_details` SET `id` = ?,`assistant_id` = ?,`name` = ?,`instruction` = ?,`model` = ?,`description` = ?,`created_at` = ? WHERE `id` = ?";
         }
@@ -31,73 +31,73 @@ public final class AssistantDetailsMutationAdapter extends h_2 {
     }
 
     @Override
-    public final void d(g_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         bindValues(statement, (AssistantDetails) value);
     }
 
     /**
-     * The bound indexes follow the placeholder order in the SQL from b().
+     * The bound indexes follow the placeholder order in the SQL from createQuery().
      */
-    public final void bindValues(g_2 statement, AssistantDetails item) {
+    public final void bindValues(SupportSQLiteStatement statement, AssistantDetails item) {
         switch (this.variant) {
             case 0: {
                 Long id = item.id;
                 if (id == null) {
                     // A null id binds NULL, which matches no row because NULL is never equal to
                     // anything.
-                    statement.z(1);
+                    statement.bindNull(1);
                     return;
                 } else {
-                    statement.P(1, id);
+                    statement.bindLong(1, id);
                     return;
                 }
             }
             default: {
                 Long id = item.id;
                 if (id == null) {
-                    statement.z(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.P(1, id);
+                    statement.bindLong(1, id);
                 }
                 String assistantId = item.assistantId;
                 if (assistantId == null) {
-                    statement.z(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, assistantId);
+                    statement.bindString(2, assistantId);
                 }
                 String name = item.name;
                 if (name == null) {
-                    statement.z(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.o(3, name);
+                    statement.bindString(3, name);
                 }
                 String instruction = item.instruction;
                 if (instruction == null) {
-                    statement.z(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, instruction);
+                    statement.bindString(4, instruction);
                 }
                 String model = item.model;
                 if (model == null) {
-                    statement.z(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.o(5, model);
+                    statement.bindString(5, model);
                 }
                 String desc = item.description;
                 if (desc == null) {
-                    statement.z(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, desc);
+                    statement.bindString(6, desc);
                 }
                 // createdAt is a primitive and is always bound, with no null branch.
-                statement.P(7, item.createdAt);
+                statement.bindLong(7, item.createdAt);
                 // Index 8 is the WHERE id, bound again after all SET columns. With a null id the
                 // update touches no row.
                 Long whereId = item.id;
                 if (whereId == null) {
-                    statement.z(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.P(8, whereId);
+                    statement.bindLong(8, whereId);
                 }
                 return;
             }

@@ -1,14 +1,16 @@
 package app.data.dao;
 
 import a2.b_2;
-import a2.i_2;
 import a2.j_2;
 
-import e1.f0;
-import e1.h_2;
-import e1.l0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import i1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import entity.AssistantDetails;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -29,7 +31,7 @@ public final class DataAccessHub {
     public final Object entries;
     public final Object fixedEntries;
 
-    public DataAccessHub(f0 database, int i) {
+    public DataAccessHub(RoomDatabase database, int i) {
         // Only mode 2 takes the second branch; every other value, including 0, builds the
         // assistant_details adapters.
         if (i != 2) {
@@ -46,53 +48,69 @@ public final class DataAccessHub {
     }
 
     public final void delete(String str) {
-        f0 database = (f0) this.parent;
+        RoomDatabase database = (RoomDatabase) this.parent;
         // The database calls run in a fixed order around a transaction; the finally block always
         // ends the transaction and releases the statement, even when execution throws.
-        database.b();
-        l0_2 statement = (l0_2) this.entries;
-        g_2 compiled = statement.a();
+        database.assertNotSuspendingTransaction();
+        SharedSQLiteStatement statement = (SharedSQLiteStatement) this.entries;
+        SupportSQLiteStatement compiled = statement.acquire();
         if (str == null) {
-            compiled.z(1);
+            compiled.bindNull(1);
         } else {
-            compiled.o(1, str);
+            compiled.bindString(1, str);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            compiled.u();
+            compiled.executeUpdateDelete();
             // Marks success before the transaction is ended, so the delete is kept only if
             // execution did not throw.
-            database.l();
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
-            statement.c(compiled);
+            database.endTransaction();
+            statement.release(compiled);
         }
     }
 
     public final void deleteAll() {
-        f0 db = (f0) this.parent;
-        db.b();
-        l0_2 mapping = (l0_2) this.fixedEntries;
-        g_2 stmt = mapping.a();
-        db.c();
+        RoomDatabase db = (RoomDatabase) this.parent;
+        db.assertNotSuspendingTransaction();
+        SharedSQLiteStatement mapping = (SharedSQLiteStatement) this.fixedEntries;
+        SupportSQLiteStatement stmt = mapping.acquire();
+        db.beginTransaction();
         try {
-            stmt.u();
-            db.l();
+            stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.i();
-            mapping.c(stmt);
+            db.endTransaction();
+            mapping.release(stmt);
         }
     }
 
-    public final void insert(i_2 entity) {
-        f0 db = (f0) this.parent;
-        db.b();
-        db.c();
+    public final void insert(AssistantDetails entity) {
+        RoomDatabase db = (RoomDatabase) this.parent;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            ((h_2) this.handler).f(entity);
-            db.l();
+            ((EntityInsertionAdapter) this.handler).insert(entity);
+            db.setTransactionSuccessful();
         } finally {
-            db.i();
+            db.endTransaction();
+        }
+    }
+
+    /**
+     * Rewrites every column of the row with the item's id; fixedEntries holds the update adapter
+     * in this role.
+     */
+    public final void update(AssistantDetails entity) {
+        RoomDatabase db = (RoomDatabase) this.parent;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            ((EntityDeletionOrUpdateAdapter) this.fixedEntries).handle(entity);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
     }
 

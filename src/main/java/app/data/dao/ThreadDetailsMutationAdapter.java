@@ -2,17 +2,17 @@ package app.data.dao;
 
 import com.database.AppDB;
 
-import e1.h_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entity.ThreadDetails;
-
-import i1.g_2;
 
 /**
  * Variant 0 deletes by id; any other value runs the full-row update, mirroring
  * AssistantDetailsMutationAdapter.
  */
-public final class ThreadDetailsMutationAdapter extends h_2 {
+public final class ThreadDetailsMutationAdapter extends EntityDeletionOrUpdateAdapter {
     public final int variant;
 
     public ThreadDetailsMutationAdapter(AppDB db, int mode) {
@@ -21,7 +21,7 @@ public final class ThreadDetailsMutationAdapter extends h_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "DELETE FROM `thread_details` WHERE `id` = ?";
@@ -31,53 +31,53 @@ public final class ThreadDetailsMutationAdapter extends h_2 {
     }
 
     @Override
-    public final void d(g_2 stmt, Object value) {
+    public final void bind(SupportSQLiteStatement stmt, Object value) {
         bindValues(stmt, (ThreadDetails) value);
     }
 
     /**
-     * Bound indexes must match the placeholder order from b(); changing columns in one without the
+     * Bound indexes must match the placeholder order from createQuery(); changing columns in one without the
      * other misbinds values.
      */
-    public final void bindValues(g_2 stmt, ThreadDetails entity) {
+    public final void bindValues(SupportSQLiteStatement stmt, ThreadDetails entity) {
         switch (this.variant) {
             case 0:
                 if (entity.id == null) {
-                    stmt.z(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.P(1, entity.id);
+                    stmt.bindLong(1, entity.id);
                 }
                 break;
             default:
                 if (entity.id == null) {
-                    stmt.z(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.P(1, entity.id);
+                    stmt.bindLong(1, entity.id);
                 }
                 if (entity.threadId == null) {
-                    stmt.z(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.o(2, entity.threadId);
+                    stmt.bindString(2, entity.threadId);
                 }
                 if (entity.assistantId == null) {
-                    stmt.z(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.o(3, entity.assistantId);
+                    stmt.bindString(3, entity.assistantId);
                 }
                 // templateId and createdAt are primitives and are always bound, never NULL.
-                stmt.P(4, entity.templateId);
+                stmt.bindLong(4, entity.templateId);
                 if (entity.message == null) {
-                    stmt.z(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.o(5, entity.message);
+                    stmt.bindString(5, entity.message);
                 }
-                stmt.P(6, entity.createdAt);
+                stmt.bindLong(6, entity.createdAt);
                 // Index 7 repeats id for the WHERE clause. A null id binds NULL and no row is
                 // updated.
                 if (entity.id == null) {
-                    stmt.z(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.P(7, entity.id);
+                    stmt.bindLong(7, entity.id);
                 }
                 break;
         }

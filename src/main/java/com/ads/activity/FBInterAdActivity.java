@@ -6,19 +6,19 @@ import android.os.Bundle;
 
 import com.app.ai.novel.R;
 
-import g.v;
+import androidx.appcompat.app.AppCompatActivity;
 
-import utils.GsonUtils;
+import app.net.GsonUtils;
 
 import facebook.FacebookAdHelper;
 
-import account.UserInfo;
+import model.UserInfo;
 
 import s2.c_2;
 
 import tasks.ActivityTask;
 
-public class FBInterAdActivity extends v {
+public class FBInterAdActivity extends AppCompatActivity {
     public FBInterAdActivity activity;
     private UserInfo userDetails = null;
 

@@ -1,6 +1,6 @@
 package com.billing.activity;
 
-import purchase.BillingCallback;
+import app.billing2.BillingCallback;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -84,7 +84,7 @@ public class FetchPlansActivity extends BillingCallback{
     }
 
     @Override
-    public void onPurchasesVerified(String type, List purchases) {
+    public void onPurchasesSynced(String type, List purchases) {
         EventLogger.log(0, "", "", "event_app_on_verify_subscription");
     }
 

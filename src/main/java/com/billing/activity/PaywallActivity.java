@@ -1,7 +1,7 @@
 package com.billing.activity;
 
-import purchase.BillingCallback;
-import purchase.PlanOrderComparator;
+import app.billing2.BillingCallback;
+import app.billing2.SortComparator;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -18,8 +18,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.FeaturesAdapter;
-import adapter.PlansAdapter;
+import ui.adapter.FeatureAdapter;
+import ui.adapter.SelectableAdapter;
 
 import com.app.ai.novel.R;
 import com.billing.model.ProductData;
@@ -36,23 +36,24 @@ import app.billing.BillingManager;
 
 import app.settings.AppModule;
 
-import utils.GsonUtils;
+import app.net.GsonUtils;
 
-import account.AiConfig;
-import account.UserInfo;
+import model.AiConfig;
+import model.UserInfo;
 
-import facebook.FacebookAdListener;
+import ads.InterstitialAdListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import listener.PlanClickListener;
+import listener.SelectionListener;
 
 import ui.UiRunnable;
 
 import y2.l_2;
-import y2.n_2;
+import store.StoreProductDetails;
+import com.android.billingclient.api.PricingPhases;
 
 import events.EventLogger;
 
@@ -61,7 +62,7 @@ public class PaywallActivity extends BillingCallback
         View.OnClickListener,
         DeviceInfoListener,
         DeviceRepository,
-        FacebookAdListener {
+        InterstitialAdListener {
 
     public PaywallActivity activity;
     public boolean openDashboard = false;
@@ -75,11 +76,11 @@ public class PaywallActivity extends BillingCallback
     public AppCompatTextView cancelAnytimeText;
     public AppCompatButton continueButton;
 
-    public FeaturesAdapter featuresAdapter;
+    public FeatureAdapter featuresAdapter;
 
 
     public ArrayList features;
-    public PlansAdapter plansAdapter;
+    public SelectableAdapter plansAdapter;
     public ProductData selectedProduct;
     public ProductData currentPlan;
     public ArrayList<ProductData> plans;
@@ -119,7 +120,7 @@ public class PaywallActivity extends BillingCallback
         SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) prefsHelper.editor;
         // This is committed every time the paywall opens, whether or not a trial is actually
         // offered.
-        prefsEditor.putBoolean((String) prefsHelper.freeTrialShownKey, true);
+        prefsEditor.putBoolean((String) prefsHelper.freeTrialShownAtStartUpKey, true);
         prefsEditor.commit();
 
         closeButton = findViewById(R.id.imvClose);
@@ -153,7 +154,7 @@ public class PaywallActivity extends BillingCallback
         // and only refreshed afterwards.
         if(features !=null && features.size()>0){
             if(featuresAdapter==null){
-                featuresAdapter = new FeaturesAdapter(activity,features, 0);
+                featuresAdapter = new FeatureAdapter(activity,features, 0);
                 featuresList.setAdapter(featuresAdapter);
             }else{
                 featuresList.invalidate();
@@ -168,7 +169,7 @@ public class PaywallActivity extends BillingCallback
 
         //----------------------- Calling Plans List
         EventLogger.log(0, "", "", "event_app_sub_handling_products");
-        final List<n_2> subscriptionPurchases = BillingManager.getInstance().purchaseList;
+        final List<StoreProductDetails> subscriptionPurchases = BillingManager.getInstance().purchaseList;
         final SubDataResp remoteConfig = (SubDataResp) GsonUtils.fromJson(SubDataResp.class, prefsHelper.getRemoteConfigData());
         final ArrayList<PlanDetailsData> plansData = GsonUtils.getPlanDetails(activity, remoteConfig);
 
@@ -198,7 +199,7 @@ public class PaywallActivity extends BillingCallback
                     if(offerDetails.size()==2){
                         currentPlan.isFreeTrialAvailable =  true;
                         if (offerDetails.get(1).b != null) {
-                            s2.c_2 pd = offerDetails.get(1).b;
+                            PricingPhases pd = offerDetails.get(1).b;
                             List<l_2> pp =  (List) pd.b;
                             // Each phase overwrites the fields, so the values of the last pricing
                             // phase are the ones kept.
@@ -214,7 +215,7 @@ public class PaywallActivity extends BillingCallback
                     }else if(offerDetails.size()==1){
                         currentPlan.isFreeTrialAvailable =  false;
                         if (offerDetails.get(0).b != null) {
-                            s2.c_2 pd = offerDetails.get(0).b;
+                            PricingPhases pd = offerDetails.get(0).b;
                             List<l_2> pp =  (List) pd.b;
                             for(int i=0;i<pp.size();i++){
                                 currentPlan.formattedPrice =  pp.get(i).a;
@@ -282,12 +283,12 @@ public class PaywallActivity extends BillingCallback
             }
             // The plans are sorted before the adapter is built, so the list appears in configured
             // order.
-            Collections.sort(plans, new PlanOrderComparator(0));
+            Collections.sort(plans, new SortComparator(0));
             updateViews();
             refreshPlans();
 
             EventLogger.log(0, "inapp", "", "event_app_sub_sync_buy_start");
-            // One-time purchases are synced first. onPlanDetails moves on to "subs" only when no
+            // One-time purchases are synced first. onPlanLoaded moves on to "subs" only when no
             // shown plan matches.
             BillingManager.getInstance().syncPurchases(activity, "inapp",this, this);
 
@@ -318,7 +319,7 @@ public class PaywallActivity extends BillingCallback
         if (plans != null && plans.size() > 0) {
             // The adapter is created once. Later calls refresh the same list object.
             if (plansAdapter == null) {
-                plansAdapter = new PlansAdapter(activity, plans, planClickListener, 1);
+                plansAdapter = new SelectableAdapter(activity, plans, planClickListener, 1);
                 plansList.setAdapter(plansAdapter);
             } else {
                 plansList.invalidate();
@@ -337,7 +338,7 @@ public class PaywallActivity extends BillingCallback
         planInfoText.setText(infoText+"");
     }
 
-    public final PlanClickListener planClickListener = new PlanClickListener(this);
+    public final SelectionListener planClickListener = new SelectionListener(this);
 
     public void subscribe(){
         if (selectedProduct == null) {
@@ -358,7 +359,7 @@ public class PaywallActivity extends BillingCallback
     }
 
     @Override
-    public void onPurchasesVerified(String type, List purchases) {
+    public void onPurchasesSynced(String type, List purchases) {
         EventLogger.log(0, "", "", "event_app_on_verify_subscription");
         try {
             // The verified purchases are handed to the UI thread. An exception while posting is
@@ -432,12 +433,12 @@ public class PaywallActivity extends BillingCallback
     }
 
     @Override
-    public void onAdError(AdError error) {
+    public void onError(AdError error) {
 
     }
 
     @Override
-    public void onAdDisplayed() {
+    public void onLoggingImpression() {
 
     }
 
@@ -452,16 +453,16 @@ public class PaywallActivity extends BillingCallback
     }
 
     @Override
-    public void onAdClosed() {
+    public void onAdDismissed() {
 
     }
 
     @Override
-    public void onPlanDetails(AiConfig deviceInfo) {
+    public void onPlanLoaded(AiConfig deviceInfo) {
         if(deviceInfo!=null){
-            String plan_id = deviceInfo.planId;
-            String plan_type = deviceInfo.planType;
-            int credit_count  = deviceInfo.creditCount;
+            String plan_id = deviceInfo.productId;
+            String plan_type = deviceInfo.productType;
+            int credit_count  = deviceInfo.totalCredit;
             boolean is_found = false;
             // Plans before the match are marked not purchased. The loop stops at the first match,
             // so later plans keep their earlier flag.

@@ -9,16 +9,16 @@ import com.app.ai.novel.R;
 
 import e5.b_2;
 
-import g.v;
+import androidx.appcompat.app.AppCompatActivity;
 
 import admob.AppOpenAdContentCallback;
 import admob.AppOpenAdHelper;
 
 import ads.internal.xf;
 
-import utils.GsonUtils;
+import app.net.GsonUtils;
 
-import account.UserInfo;
+import model.UserInfo;
 
 import l4.e0_2;
 
@@ -26,7 +26,7 @@ import analytics.AnalyticsTracker;
 
 import app.support.ProxyHolder;
 
-public class AppOpenAdActivity extends v {
+public class AppOpenAdActivity extends AppCompatActivity {
     public AppOpenAdActivity activity;
 
     @Override
@@ -57,7 +57,7 @@ public class AppOpenAdActivity extends v {
                 AnalyticsTracker.getInstance().logEvent("event_ad_app_open_not_ready_to_show", null);
                 // The next screen opens right away, and loading runs in the background for a later
                 // launch rather than holding this one.
-                nextStep.proceed();
+                nextStep.finishWithResult();
                 ad.loadAd(activity);
                 return;
             }
@@ -67,7 +67,7 @@ public class AppOpenAdActivity extends v {
             // The content callback is attached before showing, so closing or failing the ad can
             // run nextStep.
             appOpenAd.b.a = new AppOpenAdContentCallback(ad, nextStep, activity);
-            if (!ad.userDetails.isSubscribed) {
+            if (!ad.userDetails.isPremium) {
                 // The flag is set before the show call, so a second launch during the ad takes the
                 // early return above.
                 ad.isShowingAd = true;
@@ -83,7 +83,7 @@ public class AppOpenAdActivity extends v {
             ad.isShowingAd = false;
         }
         // This is reached when ads are disabled or the user is subscribed.
-        nextStep.proceed();
+        nextStep.finishWithResult();
     }
 
     @Override

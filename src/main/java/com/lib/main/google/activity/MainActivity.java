@@ -7,25 +7,22 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.activity.android_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import account.AiConfig;
-import account.UserInfo;
+import model.AiConfig;
+import model.UserInfo;
 
 import com.app.ai.novel.R;
-import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -35,7 +32,7 @@ import app.ui.fragment.HomeFragment;
 
 import java.util.ArrayList;
 
-import json.GsonUtils;
+import app.net.GsonUtils;
 
 import listeners.ActionCallback;
 
@@ -53,14 +50,13 @@ import app.startup.BaseStartupActivity;
 
 import tasks.DelayedTask;
 
-import toggle.DrawerToggle;
-import toggle.ToggleDelegate;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 /**
  * Dashboard screen; it hosts the home and history fragments, the side drawer and the premium entry
  * points.
  */
-public class MainActivity extends BaseStartupActivity implements NavigationView.OnNavigationItemSelectedListener, NavigationBarView.OnItemSelectedListener, View.OnClickListener, DeviceRepository, Application.ActivityLifecycleCallbacks {
+public class MainActivity extends BaseStartupActivity implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, DeviceRepository, Application.ActivityLifecycleCallbacks {
 
     public MainActivity activity;
     public HomeFragment currentFragment;
@@ -68,7 +64,7 @@ public class MainActivity extends BaseStartupActivity implements NavigationView.
     public AppCompatImageView proUserImage;
     public AppCompatImageView shareAppImage, settingImage;
     public ImageView crownImage;
-    public DrawerToggle drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public LinearLayoutCompat buyPremiumLayout;
@@ -95,11 +91,10 @@ public class MainActivity extends BaseStartupActivity implements NavigationView.
 
     @Override
     public final void onBackPressed() {
-        View startDrawer = drawerLayout.e(Gravity.START);
         // An open start drawer takes the back press first; only with it closed does the two-press
         // exit logic run.
-        if (startDrawer != null ? DrawerLayout.m(startDrawer) : false) {
-            drawerLayout.c();
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawers();
         } else {
             // The first press only arms the flag and shows the hint; the delayed task is expected
             // to clear it after 2000 ms so a later press starts over.
@@ -120,7 +115,7 @@ public class MainActivity extends BaseStartupActivity implements NavigationView.
     public final void onCreate(Bundle savedInstanceState) {
         // Called before super.onCreate, so whatever it sets up is in place before the base
         // activity initialises.
-        android_2.sD(this);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
         activity = this;
@@ -149,33 +144,16 @@ public class MainActivity extends BaseStartupActivity implements NavigationView.
         buyPremiumLayout.setOnClickListener(this);
         navigationView.setNavigationItemSelectedListener(this);
 
-        F(toolBar);
-        E().n(true);
+        setSupportActionBar(toolBar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        drawerToggle = new DrawerToggle(this, drawerLayout, toolBar);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolBar, R.string.drawer_open, R.string.drawer_close);
         // register the toggle as a drawer listener
-        if (drawerLayout.s == null) {
-            drawerLayout.s = new ArrayList<>();
-        }
-        drawerLayout.s.add(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
-        // sync the toggle with the current drawer state
-        DrawerLayout toggleLayout = drawerToggle.drawerLayout;
-        View openDrawer = toggleLayout.e(Gravity.START);
-        // Puts the toggle icon fully open (1.0) or closed (0.0) to match the drawer's state at
-        // creation.
-        drawerToggle.setPosition((openDrawer != null ? DrawerLayout.m(openDrawer) : false) ? 1.0f : 0.0f);
-        View currentDrawer = toggleLayout.e(Gravity.START);
-        // The accessibility text says what tapping will do, so an open drawer gets the close
-        // description.
-        int i = (currentDrawer != null ? DrawerLayout.m(currentDrawer) : false) ? drawerToggle.closeDescriptionRes : drawerToggle.openDescriptionRes;
-        boolean warned = drawerToggle.warnedForHomeAsUp;
-        ToggleDelegate delegate = drawerToggle.activityDelegate;
-        if (!warned && !delegate.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.warnedForHomeAsUp = true;
-        }
-        delegate.setUpIndicator(drawerToggle.arrowDrawable, i);
+        // sync the toggle with the current drawer state: the icon open or closed, and the
+        // accessibility text saying what tapping will do.
+        drawerToggle.syncState();
 
         if (getResources().getBoolean(R.bool.enable_ui_v2)) {
             // When enable_ui_v2 is off, currentFragment stays null before showFragment is called.
@@ -204,10 +182,10 @@ public class MainActivity extends BaseStartupActivity implements NavigationView.
     }
 
     @Override
-    public final void onCreditsLoaded(AiConfig resp) {
+    public final void onPlanLoaded(AiConfig resp) {
         // The text is filled in but the view is kept hidden.
         countText.setVisibility(View.GONE);
-        countText.setText(resp != null ? ("Credit Count = " + resp.creditCount + "\nAvailable Count = " + resp.availableCount) : "Plan Not buyed");
+        countText.setText(resp != null ? ("Credit Count = " + resp.totalCredit + "\nAvailable Count = " + resp.availableCredit) : "Plan Not buyed");
     }
 
     @Override
@@ -250,7 +228,7 @@ public class MainActivity extends BaseStartupActivity implements NavigationView.
             currentFragment = new HomeFragment(true);
         }
         showFragment(currentFragment);
-        drawerLayout.c();
+        drawerLayout.closeDrawers();
         return true;
     }
 

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.app.ai.novel.R;
 
@@ -29,19 +29,19 @@ public class MySettingsActivity extends BaseStartupActivity {
 
         toolBar = findViewById(R.id.toolbar);
         toolBar.setTitle("" + getResources().getString(R.string.setting));
-        F(toolBar);
-        E().m(true);
-        E().q();
-        E().n(true);
+        setSupportActionBar(toolBar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Fragment fragment = new SettingsFragment();
         // The fragment is added to fmContainerSetting and placed on the back stack under its
         // toString name; 4097 is the open transition.
-        a_2 transaction = new a_2(B());
-        transaction.e(fragment, R.id.fmContainerSetting);
-        transaction.c(fragment.toString());
-        transaction.f = 4097;
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fmContainerSetting, fragment);
+        transaction.addToBackStack(fragment.toString());
+        transaction.setTransition(4097);
+        transaction.commit();
     }
 
     @Override

@@ -9,11 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
 
-import account.UserInfo;
+import model.UserInfo;
 
-import adapters.LabelAdapter;
+import ui.adapter.FeatureAdapter;
 
 import com.app.ai.novel.R;
 
@@ -23,7 +22,7 @@ import events.EventLogger;
 
 import java.util.ArrayList;
 
-import json.GsonUtils;
+import app.net.GsonUtils;
 
 import app.settings.AppModule;
 
@@ -42,7 +41,7 @@ public class ONBActivity extends BaseStartupActivity implements View.OnClickList
     public LinearLayoutCompat featuresLayout;
     public RecyclerView itemsRecycler;
     public ArrayList featureItems;
-    public LabelAdapter featuresAdapter;
+    public FeatureAdapter featuresAdapter;
     public ONBActivity activity;
 
     @Override
@@ -88,12 +87,12 @@ public class ONBActivity extends BaseStartupActivity implements View.OnClickList
         // The onboarding-shown flag is committed at once, and only when premium is available.
         if (getResources().getBoolean(R.bool.premium_available)) {
             AppModule preferenceHelper = this.preferenceHelper;
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) preferenceHelper.preferencesEditor;
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) preferenceHelper.editor;
             editor.putBoolean((String) preferenceHelper.onBoardingShownKey, true);
             editor.commit();
         }
 
-        itemsRecycler.setLayoutManager(new LinearLayoutManager());
+        itemsRecycler.setLayoutManager(new LinearLayoutManager(activity));
         // An empty second label switches the layout to the feature list built from
         // array_on_boarding_features.
         if (getResources().getString(R.string.label_on_boarding_text_2).length() == 0) {
@@ -103,17 +102,17 @@ public class ONBActivity extends BaseStartupActivity implements View.OnClickList
             this.featureItems = new ArrayList();
             for (String label : stringArray) {
                 Label label2 = new Label();
-                label2.text = label;
+                label2.value = label;
                 this.featureItems.add(label2);
             }
             ArrayList arrayList2 = this.featureItems;
             // An empty feature array leaves the list without an adapter.
             if (arrayList2 != null && arrayList2.size() > 0) {
-                f_2 adapter = this.featuresAdapter;
+                RecyclerView.Adapter adapter = this.featuresAdapter;
                 // The adapter is created once; if one already exists, it is refreshed instead of
                 // being replaced.
                 if (adapter == null) {
-                    LabelAdapter newAdapter = new LabelAdapter(activity, this.featureItems, 1);
+                    FeatureAdapter newAdapter = new FeatureAdapter(activity, this.featureItems, 1);
                     this.featuresAdapter = newAdapter;
                     itemsRecycler.setAdapter(newAdapter);
                     return;

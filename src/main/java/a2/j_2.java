@@ -1,0 +1,25 @@
+package a2;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Delete statements of the DataAccessHub built in mode 2: variant 0 deletes the rows of one
+ * assistant id, any other value deletes every row.
+ */
+public final class j_2 extends SharedSQLiteStatement {
+    public final int variant;
+
+    public j_2(RoomDatabase database, int variant) {
+        super(database);
+        this.variant = variant;
+    }
+
+    @Override
+    public final String createQuery() {
+        if (this.variant == 0) {
+            return "DELETE FROM assistant_details WHERE assistant_id = ?";
+        }
+        return "DELETE FROM assistant_details";
+    }
+}

@@ -1,0 +1,7 @@
+package app.crashlytics;
+
+/**
+ * The native crash component that DeferringNativeBridge forwards to once it is available.
+ */
+public interface NativeBridge {
+}

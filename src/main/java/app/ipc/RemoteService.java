@@ -1,0 +1,7 @@
+package app.ipc;
+
+/**
+ * A remote service reached through transactions on its binder.
+ */
+public interface RemoteService {
+}

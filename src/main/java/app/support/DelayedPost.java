@@ -1,0 +1,36 @@
+package app.support;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+/**
+ * Kind 0: after the hover delay, closes the menu that follows the hovered one and opens the
+ * hovered item's submenu when it has an enabled one.
+ */
+public final class DelayedPost implements Runnable {
+    public final ProxyHolder holder;
+    public final MenuEntry next;
+    public final MenuItem item;
+    public final MenuBuilder menu;
+    public final int kind;
+
+    public DelayedPost(ProxyHolder holder, MenuEntry next, MenuItem item, MenuBuilder menu, int kind) {
+        this.holder = holder;
+        this.next = next;
+        this.item = item;
+        this.menu = menu;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (next != null) {
+            next.token.close(false);
+        }
+        if (item.isEnabled() && item.hasSubMenu()) {
+            // 4 is MenuBuilder.FLAG_PERFORM_NO_CLOSE, so the parent menu stays open.
+            menu.performItemAction(item, 4);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Handed to GsonUtils.onConfigure; the hook ignores it unless a subclass overrides it.
+ */
+public interface Callback2 {
+}

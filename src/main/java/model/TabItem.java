@@ -1,0 +1,8 @@
+package model;
+
+public final class TabItem {
+
+    public String title;
+    public boolean selected;
+
+}

@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * The same helpers as util.StringUtils, reached under this name.
+ */
+public abstract class StringUtils extends util.StringUtils {
+}

@@ -1,0 +1,12 @@
+// Stands in for Firebase common's library version extractor: id says which app or device property it reads.
+package actions;
+
+import app.info.ValueExtractor;
+
+public final class RequestType implements ValueExtractor {
+    public final int id;
+
+    public RequestType(int id) {
+        this.id = id;
+    }
+}

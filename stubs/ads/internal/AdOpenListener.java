@@ -1,0 +1,10 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package ads.internal;
+
+public interface AdOpenListener {
+    void onAdOpened();
+
+    void onAdClosed();
+
+    void onAdLoaded();
+}

@@ -1,0 +1,12 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package ads.internal;
+
+public interface AdStateCallback {
+    void onAdImpression();
+
+    void onAdClosed();
+
+    void onAdOpened();
+
+    void onAdShowed();
+}

@@ -1,0 +1,10 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package ads.internal;
+
+public final class AttributionInfo {
+    public final AdChoicesInfo source;
+
+    public AttributionInfo(AdChoicesInfo source) {
+        this.source = source;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package ads.internal;
+
+public abstract class BaseHolder {
+}

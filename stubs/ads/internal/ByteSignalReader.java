@@ -1,0 +1,10 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package ads.internal;
+
+public final class ByteSignalReader implements SignalReader {
+    public final byte[] bytes;
+
+    public ByteSignalReader(byte[] bytes) {
+        this.bytes = bytes;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package ads.internal;
+
+public final class CodecQueryException extends Exception {
+    public CodecQueryException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package ads.internal;
+
+import android.content.Context;
+
+public class ContextModule implements InstanceProvider {
+    private final Context context;
+
+    public ContextModule(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package ads.internal;
+
+import java.util.BitSet;
+
+public final class FlagSnapshot {
+    public final BitSet flags;
+
+    public FlagSnapshot(BitSet flags) {
+        this.flags = flags;
+    }
+}

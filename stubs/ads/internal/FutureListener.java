@@ -1,0 +1,8 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package ads.internal;
+
+public interface FutureListener {
+    void onSuccess(Object result);
+
+    void onError(Throwable error);
+}

@@ -1,0 +1,12 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package ads.internal;
+
+import java.util.List;
+
+public class ListSource {
+    public final List items;
+
+    public ListSource(List items) {
+        this.items = items;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package ads.internal;
+
+public class LoadState {
+    public volatile boolean loaded;
+
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package ads.internal;
+
+public abstract class PlayerCallbacks implements VideoListener {
+    public final PlayerImpl player;
+
+    protected PlayerCallbacks(PlayerImpl player) {
+        this.player = player;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package ads.internal;
+
+public final class PrivacyConfig extends ProtoMessage {
+    public Policy policy;
+
+    public PrivacyConfigBuilder toBuilder() {
+        return new PrivacyConfigBuilder(this);
+    }
+
+    public static void setPolicy(PrivacyConfig config, Policy policy) {
+        config.policy = policy;
+    }
+}

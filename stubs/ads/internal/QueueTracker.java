@@ -1,0 +1,7 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package ads.internal;
+
+public final class QueueTracker {
+    public Object current;
+    public Object reading;
+}

@@ -1,0 +1,7 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package ads.internal;
+
+import android.os.IInterface;
+
+public interface ResultCallback extends IInterface {
+}

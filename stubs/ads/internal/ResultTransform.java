@@ -1,0 +1,6 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package ads.internal;
+
+public interface ResultTransform {
+    ResultFuture apply(Object input);
+}

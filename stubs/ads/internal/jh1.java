@@ -1,0 +1,15 @@
+// Stands in for an obfuscated Google Mobile Ads SDK internal (jh1): a set provider made of single providers and collection providers.
+package ads.internal;
+
+import java.util.List;
+
+public final class jh1 implements lh1 {
+    public static int c;
+    public final List a;
+    public final List b;
+
+    public jh1(List a, List b) {
+        this.a = a;
+        this.b = b;
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for an obfuscated Google Mobile Ads SDK internal (oq0): a provider of one dependency, told apart by its tag.
+package ads.internal;
+
+public final class oq0 implements lh1 {
+    public final lh1 a;
+    public final int b;
+
+    public oq0(lh1 a, int b) {
+        this.a = a;
+        this.b = b;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for an obfuscated Google Mobile Ads SDK internal (ru0): a provider built on one other provider.
+package ads.internal;
+
+public final class ru0 implements lh1 {
+    public final lh1 a;
+
+    public ru0(lh1 a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,17 @@
+// Stands in for an obfuscated Google Mobile Ads SDK internal (xs0): null checks, presized lists and a shared provider.
+package ads.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class xs0 implements lh1 {
+    public static final xs0 g = new xs0();
+
+    public static void B(Object value) {
+        if (value == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static List L(int size) {
+        return new ArrayList(size);
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for the Google Mobile Ads SDK's request configuration parcel sent to its settings service.
+package adsclient;
+
+import adrequest.RequestConfig;
+
+public final class RequestConfigParcel {
+    public final int primaryFlag;
+    public final int secondaryFlag;
+
+    public RequestConfigParcel(RequestConfig config) {
+        primaryFlag = config.primaryFlag;
+        secondaryFlag = config.secondaryFlag;
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for Google Play Billing's PendingPurchasesParams: which pending purchases the app accepts.
+package app.billingcore;
+
+public final class BillingConfig {
+    public final boolean oneTimeProductsSupported;
+    public final boolean prepaidPlansSupported;
+
+    public BillingConfig(boolean oneTimeProductsSupported, boolean prepaidPlansSupported) {
+        this.oneTimeProductsSupported = oneTimeProductsSupported;
+        this.prepaidPlansSupported = prepaidPlansSupported;
+    }
+}

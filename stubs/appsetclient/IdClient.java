@@ -1,0 +1,22 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package appsetclient;
+
+import android.content.Context;
+import appset.IdSource;
+import async.AsyncResult;
+
+/** Play services are not here, so every fetch fails. */
+public class IdClient implements IdSource {
+    public final Context context;
+
+    public IdClient(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public AsyncResult fetchId() {
+        AsyncResult result = new AsyncResult();
+        result.completeExceptionally(new IllegalStateException("App set ID is not available"));
+        return result;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Firebase Performance's application process state.
+package appstate;
+
+public enum AppStateSnapshot {
+}

@@ -1,0 +1,7 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package client;
+
+import android.os.IInterface;
+
+public interface ImageAdImageApi extends IInterface {
+}

@@ -1,0 +1,8 @@
+// Stands in for Facebook Audience Network's InterstitialAdListener: adds display and dismissal events.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

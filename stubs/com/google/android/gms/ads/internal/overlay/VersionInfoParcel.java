@@ -1,0 +1,6 @@
+// Stands in for Google Mobile Ads' version info parcel.
+package com.google.android.gms.ads.internal.overlay;
+
+public class VersionInfoParcel {
+    public boolean d;
+}

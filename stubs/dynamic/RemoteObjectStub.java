@@ -1,0 +1,11 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package dynamic;
+
+import android.os.IBinder;
+import wrapper.WrappedObject;
+
+public final class RemoteObjectStub {
+    public static RemoteObject asInterface(IBinder binder) {
+        return WrappedObject.fromBinder(binder);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Crashlytics' static session data.
+package events;
+
+public class SessionConfig {
+}

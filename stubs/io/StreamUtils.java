@@ -1,0 +1,16 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package io;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public final class StreamUtils {
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for an obfuscated SDK marker interface (renamed build).
+package l8;
+
+public interface m_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package listeners;
+
+public interface AdClickListener {
+    void onAdClicked();
+}

@@ -1,0 +1,8 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package options;
+
+import android.os.IBinder;
+
+public final class AdFormatOptions {
+    public IBinder delayListener;
+}

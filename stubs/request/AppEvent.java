@@ -1,0 +1,5 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package request;
+
+public final class AppEvent {
+}

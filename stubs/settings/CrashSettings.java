@@ -1,0 +1,5 @@
+// Stands in for Crashlytics' settings provider.
+package settings;
+
+public class CrashSettings {
+}

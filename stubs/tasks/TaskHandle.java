@@ -1,0 +1,8 @@
+// Stands in for play-services-tasks' Task as the renamed files read it: whether it succeeded, and its error.
+package tasks;
+
+public abstract class TaskHandle {
+    public abstract boolean succeeded();
+
+    public abstract Exception getError();
+}

@@ -1,0 +1,6 @@
+// Stands in for datatransport's Clock.
+package time;
+
+public interface Clock {
+    long getTime();
+}

@@ -1,0 +1,5 @@
+// Stands in for Lottie's keyframe (renamed build).
+package w2;
+
+public class a_2 {
+}

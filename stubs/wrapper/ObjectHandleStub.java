@@ -1,0 +1,14 @@
+// Stand-in for part of the Google Mobile Ads SDK.
+package wrapper;
+
+import android.os.IBinder;
+
+public final class ObjectHandleStub {
+    public static ObjectHandle asInterface(IBinder binder) {
+        return WrappedObject.fromBinder(binder);
+    }
+
+    public static Object unwrap(ObjectHandle handle) {
+        return WrappedObject.unwrap(handle);
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for Crashlytics' feature flag data (renamed build).
+package y2;
+
+public class i_2 {
+    public final boolean collectReports;
+    public final boolean collectAnrs;
+
+    public i_2(boolean collectReports, boolean collectAnrs) {
+        this.collectReports = collectReports;
+        this.collectAnrs = collectAnrs;
+    }
+}

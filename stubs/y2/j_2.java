@@ -1,0 +1,10 @@
+// Stands in for Crashlytics' session settings data (renamed build).
+package y2;
+
+public class j_2 {
+    public final int maxCustomExceptionEvents;
+
+    public j_2(int maxCustomExceptionEvents, int maxCompleteSessionsCount) {
+        this.maxCustomExceptionEvents = maxCustomExceptionEvents;
+    }
+}

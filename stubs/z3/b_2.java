@@ -1,0 +1,7 @@
+// Stands in for a datatransport default value (renamed build).
+package z3;
+
+public final class b_2 {
+    public b_2(int kind) {
+    }
+}
