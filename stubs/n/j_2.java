@@ -9,8 +9,8 @@ import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;
 
-import app.billingcore.BillingLogFactory;
-import app.billingcore.BillingResults;
+import y2.a0_2;
+import y2.y_2;
 
 public final class j_2 implements Runnable {
     public final BillingClient client;
@@ -25,12 +25,12 @@ public final class j_2 implements Runnable {
 
     @Override
     public void run() {
-        BillingResult result = BillingResults.SERVICE_TIMEOUT;
+        BillingResult result = a0_2.SERVICE_TIMEOUT;
         if (mode == 17) {
-            client.log(BillingLogFactory.create(24, 3, result));
+            client.log(y_2.a(24, 3, result));
             ((AcknowledgePurchaseResponseListener) listener).onAcknowledgePurchaseResponse(result);
         } else {
-            client.log(BillingLogFactory.create(24, 7, result));
+            client.log(y_2.a(24, 7, result));
             ((ProductDetailsResponseListener) listener).onProductDetailsResponse(result, new ArrayList());
         }
     }

@@ -12,7 +12,6 @@ import com.android.billingclient.api.ProductDetailsResponseListener;
 import java.util.concurrent.Callable;
 
 import ads.internal.hv;
-import app.billingcore.BillingResults;
 import app.support.ConsumeParams;
 
 public final class v implements Callable {
@@ -31,7 +30,7 @@ public final class v implements Callable {
     @Override
     public Object call() {
         if (mode == 1) {
-            ((ProductDetailsResponseListener) listener).onProductDetailsResponse(BillingResults.OK,
+            ((ProductDetailsResponseListener) listener).onProductDetailsResponse(a0_2.OK,
                     PlayStore.productDetails(((s_2) params).a));
         } else if (mode == 5) {
             ((AcknowledgePurchaseResponseListener) listener).onAcknowledgePurchaseResponse(PlayStore.acknowledge(((hv) params).a));

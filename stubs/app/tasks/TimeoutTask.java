@@ -5,9 +5,9 @@ package app.tasks;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ConsumeResponseListener;
 
-import app.billingcore.BillingLogFactory;
-import app.billingcore.BillingResults;
 import app.support.ConsumeParams;
+import y2.a0_2;
+import y2.y_2;
 
 public final class TimeoutTask implements Runnable {
     public final BillingClient client;
@@ -22,7 +22,7 @@ public final class TimeoutTask implements Runnable {
 
     @Override
     public void run() {
-        client.log(BillingLogFactory.create(24, 4, BillingResults.SERVICE_TIMEOUT));
-        listener.onConsumeResponse(BillingResults.SERVICE_TIMEOUT, params.purchaseToken);
+        client.log(y_2.a(24, 4, a0_2.SERVICE_TIMEOUT));
+        listener.onConsumeResponse(a0_2.SERVICE_TIMEOUT, params.purchaseToken);
     }
 }

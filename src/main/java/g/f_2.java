@@ -26,6 +26,11 @@ public final class f_2 implements ProductDetailsResponseListener {
 
     @Override
     public final void onProductDetailsResponse(BillingResult billingResult, List productDetailsList) {
+        x(billingResult, productDetailsList);
+    }
+
+    // The manager's name for onProductDetailsResponse.
+    public final void x(BillingResult billingResult, List productDetailsList) {
         if (billingResult.responseCode == 0) {
             EventLogger.logEvent(0L, productType, "", "event_app_billing_products_fetched");
         } else {

@@ -63,6 +63,7 @@ public final class PurchaseSync implements PurchasesSyncCallback, DeviceReposito
 
     @Override
     public final void onPlanLoaded(AiConfig info) {
+        System.err.println("H6DBG host=" + host + " ct=" + ((com.lib.main.google.activity.MainActivity) host).countText + " act=" + ((com.lib.main.google.activity.MainActivity) host).activity + " sync=" + this + " inst=" + instance);
         ((DeviceRepository) host).onPlanLoaded(info);
     }
 }

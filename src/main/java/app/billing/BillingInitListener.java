@@ -37,7 +37,7 @@ public final class BillingInitListener implements BillingClientStateListener {
     public final void onBillingSetupFinished(final BillingResult billingResult) {
         // Response code 0 means the setup succeeded; any other code is logged as the failure
         // reason.
-        final int d = billingResult.responseCode;
+        final int d = billingResult.b;
         if (d == 0) {
             manager.premiumAvailable = true;
             EventLogger.logEvent(0L, "", "",

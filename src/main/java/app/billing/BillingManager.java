@@ -31,10 +31,10 @@ import n5.o3_2;
 
 import o5.s_2;
 
-import app.billingcore.BillingLogFactory;
-import app.billingcore.BillingResults;
+import y2.a0_2;
 import y2.r_2;
 import y2.v;
+import y2.y_2;
 
 import callbacks.BillingCallback;
 
@@ -102,7 +102,7 @@ public final class BillingManager implements DeviceInfoListener, DeviceRepositor
                 } else {
                     // A missing "acknowledged" key counts as acknowledged, so such purchases are
                     // skipped.
-                    if (purchase.isAcknowledged()) {
+                    if (purchase.c.optBoolean("acknowledged", true)) {
                         EventLogger.logEvent(0L, "", "",
                                 "event_app_billing_purchase_already_acknowledged");
                     } else {
@@ -125,33 +125,33 @@ public final class BillingManager implements DeviceInfoListener, DeviceRepositor
                         // the listener directly; codes 2, 26, 27 and 25 stand for not ready, empty
                         // token, unsupported and scheduling failure.
                         if (!client.isReady()) {
-                            result = BillingResults.CLIENT_NOT_READY;
+                            result = a0_2.l;
                             code = 2;
                         } else if (TextUtils.isEmpty(acknowledgeParams.a)) {
                             s_2.f("BillingClient", "Please provide a valid purchase token.");
-                            result = BillingResults.INVALID_PURCHASE_TOKEN;
+                            result = a0_2.i;
                             code = 26;
                         } else {
                             if (!client.l) {
-                                result = BillingResults.FEATURE_NOT_SUPPORTED;
+                                result = a0_2.b;
                                 code = 27;
                             } else {
                                 Callable callable = new v(client, acknowledgeParams, acknowledgeListener, 5);
                                 final j_2 timeoutRunnable = new j_2(client, acknowledgeListener, 17);
-                                final Handler handler = client.getHandler();
+                                final Handler handler = client.f();
                                 // The request runs asynchronously with a 30 second timeout; once
                                 // scheduled the listener is called later, so the loop moves to the
                                 // next purchase.
-                                Future future = client.executeAsync(callable, 30000L, timeoutRunnable, handler);
+                                Future future = client.j(callable, 30000L, timeoutRunnable, handler);
                                 if (future != null) {
                                     continue;
                                 } else {
-                                    result = client.getConnectionStateResult();
+                                    result = client.h();
                                     code = 25;
                                 }
                             }
                         }
-                        client.log(BillingLogFactory.create(code, 3, result));
+                        client.k(y_2.a(code, 3, result));
                         acknowledgeListener.onAcknowledgePurchaseResponse(result);
                     }
                 }
@@ -238,30 +238,30 @@ public final class BillingManager implements DeviceInfoListener, DeviceRepositor
                     ArrayList emptyProductDetails;
                     BillingResult result;
                     if (!client.isReady()) {
-                        result = BillingResults.CLIENT_NOT_READY;
-                        client.log(BillingLogFactory.create(2, 7, result));
+                        result = a0_2.l;
+                        client.k(y_2.a(2, 7, result));
                         emptyProductDetails = new ArrayList();
                     } else if (!client.q) {
                         s_2.f("BillingClient", "Querying product details is not supported.");
-                        result = BillingResults.FEATURE_NOT_SUPPORTED;
-                        client.log(BillingLogFactory.create(20, 7, result));
+                        result = a0_2.r;
+                        client.k(y_2.a(20, 7, result));
                         emptyProductDetails = new ArrayList();
                     } else {
                         // Scheduled with a 30 second timeout; on success the listener is called
                         // asynchronously.
-                        Future future = client.executeAsync(new v(client, queryParams, productDetailsListener, 1), 30000L, new j_2(client, productDetailsListener, 15), client.getHandler());
+                        Future future = client.j(new v(client, queryParams, productDetailsListener, 1), 30000L, new j_2(client, productDetailsListener, 15), client.f());
                         if (future != null) {
                             return;
                         }
 
-                        result = client.getConnectionStateResult();
-                        client.log(BillingLogFactory.create(25, 7, result));
+                        result = client.h();
+                        client.k(y_2.a(25, 7, result));
                         emptyProductDetails = new ArrayList();
                     }
 
                     // Every failure path hands the listener an empty list alongside the error
                     // result.
-                    productDetailsListener.onProductDetailsResponse(result, emptyProductDetails);
+                    productDetailsListener.x(result, emptyProductDetails);
                 }
 
                 return;

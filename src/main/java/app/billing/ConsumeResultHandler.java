@@ -29,6 +29,10 @@ public final class ConsumeResultHandler implements ConsumeResponseListener {
 
     @Override
     public final void onConsumeResponse(final BillingResult billingResult, final String purchaseToken) {
+        onResult(billingResult);
+    }
+
+    public final void onResult(final BillingResult billingResult) {
         if (billingResult.responseCode == 0) {
             EventLogger.logEvent(0L, "", "", "event_app_billing_cons_success");
             manager.billingResult = billingResult;

@@ -34,16 +34,16 @@ public final class PurchaseSyncListener implements PurchasesResponseListener {
                                                final List<Purchase> list) {
         // Only response code 0 is handled as success; other codes are logged and the listener is
         // not called.
-        int d = billingResult.responseCode;
+        int d = billingResult.b;
         if (d == 0) {
             EventLogger.logEvent(0L, "", "",
                     "event_app_billing_sync_buy_completed");
 
             // Purchases of the 50, 100 and 200 plans are not verified here.
             if ((callback != null) & (list.size() > 0))
-                if (!list.get(0).getProducts().get(0).equals("50_plan"))
-                    if (!list.get(0).getProducts().get(0).equals("100_plan"))
-                        if (!list.get(0).getProducts().get(0).equals("200_plan"))
+                if (!list.get(0).c().get(0).equals("50_plan"))
+                    if (!list.get(0).c().get(0).equals("100_plan"))
+                        if (!list.get(0).c().get(0).equals("200_plan"))
                             manager.verifyPurchases(callback, list);
 
             // The listener is called even when verification was skipped or the list is empty.

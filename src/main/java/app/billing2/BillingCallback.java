@@ -25,8 +25,8 @@ import app.common.LogEvent;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import app.billingcore.BillingConfig;
-import app.billingcore.BillingResults;
-import app.billingcore.BillingLogFactory;
+import y2.a0_2;
+import y2.y_2;
 import y2.v;
 import app.billingcore.PurchaseUpdateListener;
 
@@ -110,17 +110,17 @@ public abstract class BillingCallback extends BaseActivity implements PurchaseUp
                         BillingResult consumeResult;
                         LogEvent logEvent;
                         if (!billingClient.isReady()) {
-                            consumeResult = BillingResults.CLIENT_NOT_READY;
-                            logEvent = BillingLogFactory.create(2, 4, consumeResult);
+                            consumeResult = a0_2.l;
+                            logEvent = y_2.a(2, 4, consumeResult);
                         } else {
                             if (billingClient.executeAsync(new v(billingClient, consumeParams, resultHandler, 0), 30000L, new TimeoutTask(billingClient, resultHandler, consumeParams, 8, 0), billingClient.getHandler()) != null) {
                                 continue;
                             }
                             consumeResult = billingClient.getConnectionStateResult();
-                            logEvent = BillingLogFactory.create(25, 4, consumeResult);
+                            logEvent = y_2.a(25, 4, consumeResult);
                         }
                         billingClient.log(logEvent);
-                        resultHandler.onConsumeResponse(consumeResult, purchaseToken);
+                        resultHandler.onResult(consumeResult);
                     }
                 } else {
                     EventLogger.logEvent(0L, "", "billing_client_null", "event_app_billing_verify_cons_failed");

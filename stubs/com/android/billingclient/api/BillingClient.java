@@ -16,9 +16,9 @@ import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
 import app.billingcore.BillingConfig;
-import app.billingcore.BillingResults;
 import app.billingcore.PurchaseUpdateListener;
 import app.common.LogEvent;
+import y2.a0_2;
 
 public final class BillingClient {
     public final Context context;
@@ -41,19 +41,19 @@ public final class BillingClient {
     public void startConnection(BillingClientStateListener stateListener) {
         handler.post(() -> {
             connected = PlayStore.available;
-            stateListener.onBillingSetupFinished(connected ? BillingResults.OK : BillingResults.BILLING_UNAVAILABLE);
+            stateListener.onBillingSetupFinished(connected ? a0_2.OK : a0_2.BILLING_UNAVAILABLE);
         });
     }
 
     public void queryPurchasesAsync(String productType, PurchasesResponseListener responseListener) {
         handler.post(() -> {
-            if (connected) responseListener.onQueryPurchasesResponse(BillingResults.OK, PlayStore.purchases(productType));
-            else responseListener.onQueryPurchasesResponse(BillingResults.CLIENT_NOT_READY, new ArrayList<>());
+            if (connected) responseListener.onQueryPurchasesResponse(a0_2.OK, PlayStore.purchases(productType));
+            else responseListener.onQueryPurchasesResponse(a0_2.l, new ArrayList<>());
         });
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        return connected ? PlayStore.openFlow(this, params) : BillingResults.CLIENT_NOT_READY;
+        return connected ? PlayStore.openFlow(this, params) : a0_2.l;
     }
 
     // The request runs on the handler, and what its listener throws is thrown there; a request that hasn't run
@@ -82,10 +82,27 @@ public final class BillingClient {
 
     // What a request that could not be scheduled ends with.
     public BillingResult getConnectionStateResult() {
-        return connected ? BillingResults.ERROR : BillingResults.CLIENT_NOT_READY;
+        return connected ? a0_2.ERROR : a0_2.l;
     }
 
     public void log(LogEvent event) {
         Log.d("BillingClient", event.toString());
+    }
+
+    // The billing manager's names for getHandler, executeAsync, getConnectionStateResult and log.
+    public Handler f() {
+        return getHandler();
+    }
+
+    public Future j(Callable request, long timeoutMillis, Runnable onTimeout, Handler handler) {
+        return executeAsync(request, timeoutMillis, onTimeout, handler);
+    }
+
+    public BillingResult h() {
+        return getConnectionStateResult();
+    }
+
+    public void k(LogEvent event) {
+        log(event);
     }
 }

@@ -12,8 +12,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-import app.billingcore.BillingResults;
 import store.StoreProductDetails;
+import y2.a0_2;
 import y2.r_2;
 
 public final class PlayStore {
@@ -82,7 +82,7 @@ public final class PlayStore {
     public static List<Purchase> purchases(String productType) {
         List<Purchase> found = new ArrayList<>();
         for (Purchase purchase : purchases) {
-            if (purchase.json.optString("productType").equals(productType)) found.add(purchase);
+            if (purchase.c.optString("productType").equals(productType)) found.add(purchase);
         }
         return found;
     }
@@ -96,27 +96,27 @@ public final class PlayStore {
 
     public static BillingResult acknowledge(String purchaseToken) {
         Purchase purchase = owned(purchaseToken);
-        if (purchase == null) return BillingResults.ITEM_NOT_OWNED;
+        if (purchase == null) return a0_2.ITEM_NOT_OWNED;
         try {
-            purchase.json.put("acknowledged", true);
+            purchase.c.put("acknowledged", true);
         } catch (JSONException e) {
-            return BillingResults.ERROR;
+            return a0_2.ERROR;
         }
-        return BillingResults.OK;
+        return a0_2.OK;
     }
 
     public static BillingResult consume(String purchaseToken) {
         Purchase purchase = owned(purchaseToken);
-        if (purchase == null) return BillingResults.ITEM_NOT_OWNED;
+        if (purchase == null) return a0_2.ITEM_NOT_OWNED;
         purchases.remove(purchase);
-        return BillingResults.OK;
+        return a0_2.OK;
     }
 
     static BillingResult openFlow(BillingClient client, BillingFlowParams params) {
-        if (find(params.productDetails.c) == null) return BillingResults.ITEM_UNAVAILABLE;
+        if (find(params.productDetails.c) == null) return a0_2.ITEM_UNAVAILABLE;
         flowClient = client;
         flowProductId = params.productDetails.c;
-        return BillingResults.OK;
+        return a0_2.OK;
     }
 
     // Test hook: the user buys a catalogue product; the purchase is made but not yet acknowledged. A billing
@@ -141,7 +141,7 @@ public final class PlayStore {
         if (flowClient != null && productId.equals(flowProductId)) {
             final BillingClient client = flowClient;
             flowClient = null;
-            client.handler.post(() -> client.listener.onPurchasesUpdated(BillingResults.OK,
+            client.handler.post(() -> client.listener.onPurchasesUpdated(a0_2.OK,
                     new ArrayList<>(Collections.singletonList(purchase))));
         }
         return purchase;

@@ -1,4 +1,4 @@
-// Stands in for Google Play Billing's Purchase: one purchase, read from the store's JSON record of it.
+// Stands in for Google Play Billing's Purchase: one purchase, read from the store's JSON record of it (c).
 package com.android.billingclient.api;
 
 import org.json.JSONObject;
@@ -7,34 +7,38 @@ import java.util.Collections;
 import java.util.List;
 
 public final class Purchase {
-    public final JSONObject json;
+    public final JSONObject c;
 
     public Purchase(JSONObject json) {
-        this.json = json;
+        this.c = json;
     }
 
     // 1 is purchased, 2 pending.
     public int getPurchaseState() {
-        return json.optInt("purchaseState");
+        return c.optInt("purchaseState");
     }
 
     public boolean isAcknowledged() {
-        return json.optBoolean("acknowledged", true);
+        return c.optBoolean("acknowledged", true);
     }
 
     public String getPurchaseToken() {
-        return json.optString("purchaseToken", null);
+        return c.optString("purchaseToken", null);
     }
 
     public String getOrderId() {
-        return json.optString("orderId", null);
+        return c.optString("orderId", null);
     }
 
     public long getPurchaseTime() {
-        return json.optLong("purchaseTime");
+        return c.optLong("purchaseTime");
     }
 
     public List<String> getProducts() {
-        return Collections.singletonList(json.optString("productId"));
+        return Collections.singletonList(c.optString("productId"));
+    }
+
+    public List<String> c() {
+        return getProducts();
     }
 }

@@ -1,6 +1,7 @@
 package com.lib.main.google.activity;
 
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -8,6 +9,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.app.ai.novel.R;
 import com.google.gson.JsonParseException;
@@ -34,6 +36,8 @@ import model.UserInfo;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import storage.DatabaseProvider;
 
 /**
  * Shows the AI's answer to a form's prompt (extras msg, type, subject): asks the AI service, shows
@@ -128,6 +132,15 @@ public class AIRespActivity extends AppCompatActivity implements DeviceRepositor
             SharedPreferences.Editor editor = (SharedPreferences.Editor) helper.editor;
             editor.putInt((String) helper.defaultMsgCountKey, helper.getDefaultMsgCount() - 1);
             editor.commit();
+        } else {
+            long planId = aiConfig.id;
+            int credits = aiConfig.availableCredit - 1;
+            AsyncTask.execute(() -> {
+                SupportSQLiteStatement statement = DatabaseProvider.getInstance(this).database.compileStatement("UPDATE plan_details SET available_credit=? WHERE id=?");
+                statement.bindLong(1, credits);
+                statement.bindLong(2, planId);
+                statement.executeUpdateDelete();
+            });
         }
     }
 
