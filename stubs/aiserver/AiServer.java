@@ -37,11 +37,16 @@ public final class AiServer {
         return new AiServer(port);
     }
 
+    /** The port it listens on; start(0) picks a free one. */
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
     public void stop() {
         server.stop(0);
     }
 
-    /** Runs the stand-in on the port given (the one in the app's ai_base_url). */
+    /** Runs the stand-in on the port given (the one in the app's ai_base_url setting). */
     public static void main(String[] args) throws IOException {
         start(Integer.parseInt(args[0]));
     }

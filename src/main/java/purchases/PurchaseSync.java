@@ -2,6 +2,9 @@ package purchases;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.android.billingclient.api.Purchase;
 import com.google.gson.Gson;
@@ -17,11 +20,13 @@ import app.settings.AppModule;
 import listeners.ActionCallback;
 import model.AiConfig;
 import model.UserInfo;
+import storage.DatabaseProvider;
 
 /**
  * Syncs the store's purchases when the dashboard starts: one-time purchases first, then
- * subscriptions. The user is premium while one of them is bought; the stored user details take
- * that, the user's plan is reloaded for the dashboard and the listener is told.
+ * subscriptions. The user is premium while one of them is bought; the user's row and the stored
+ * user details take that, and the listener is told. The presenter hands the user's plan on to the
+ * dashboard.
  */
 public final class PurchaseSync implements PurchasesSyncCallback, DeviceRepository {
     public static PurchaseSync instance = null;
@@ -51,19 +56,35 @@ public final class PurchaseSync implements PurchasesSyncCallback, DeviceReposito
                 premium = true;
             }
         }
-        if (userInfo != null) {
-            userInfo.isPremium = premium;
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.editor;
-            editor.putString((String) preferences.userDetailsKey, new Gson().toJson(userInfo));
-            editor.commit();
-            presenter.planLoader.load(userInfo.id != null ? userInfo.id : 0L);
+        if (userInfo == null) {
+            return;
         }
-        listener.run();
+        final UserInfo user = userInfo;
+        user.isPremium = premium;
+        // The row is written first: registration reads the stored user details back from it.
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... voids) {
+                SupportSQLiteStatement statement = DatabaseProvider.getInstance((Activity) host).database
+                        .compileStatement("UPDATE user_details SET is_premium=? WHERE id=?");
+                statement.bindLong(1, user.isPremium ? 1L : 0L);
+                statement.bindLong(2, user.id != null ? user.id : 0L);
+                statement.executeUpdateDelete();
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void unused) {
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.editor;
+                editor.putString((String) preferences.userDetailsKey, new Gson().toJson(user));
+                editor.commit();
+                listener.run();
+            }
+        }.execute();
     }
 
     @Override
     public final void onPlanLoaded(AiConfig info) {
-        System.err.println("H6DBG host=" + host + " ct=" + ((com.lib.main.google.activity.MainActivity) host).countText + " act=" + ((com.lib.main.google.activity.MainActivity) host).activity + " sync=" + this + " inst=" + instance);
         ((DeviceRepository) host).onPlanLoaded(info);
     }
 }

@@ -16,14 +16,12 @@ import android.widget.TextView;
 
 public class InterstitialAd implements Ad {
     private final Context context;
-    private final String placementId;
     private InterstitialAdListener listener;
     private boolean loaded;
     private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
         this.context = context;
-        this.placementId = placementId;
     }
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
@@ -49,14 +47,6 @@ public class InterstitialAd implements Ad {
                 listener.onAdLoaded(this);
             }
         });
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    public String getPlacementId() {
-        return placementId;
     }
 
     public boolean show() {

@@ -1,7 +1,11 @@
 package app.net;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.app.ai.novel.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,7 +15,17 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import app.settings.AppModule;
+
 public abstract class ApiFactory {
+
+    /**
+     * The AI service's address: the ai_base_url setting, or a value stored under the same key in
+     * the app's preferences, which points the app at a service on another port.
+     */
+    public static String baseUrl(Context context) {
+        return ((SharedPreferences) new AppModule(context).preferences).getString("ai_base_url", context.getString(R.string.ai_base_url));
+    }
 
     /**
      * Builds a new client on every call. Retrofit requires baseUrl to end with "/".

@@ -82,7 +82,7 @@ public class AIRespActivity extends AppCompatActivity implements DeviceRepositor
     public final void onPlanLoaded(AiConfig aiConfig) {
         this.aiConfig = aiConfig;
         userInfo = (UserInfo) GsonUtils.fromJson(UserInfo.class, helper.getUserDetails());
-        ApiFactory.create2(getString(R.string.ai_base_url)).postLive(new FirebaseAPIRequest(message)).enqueue(this);
+        ApiFactory.create2(ApiFactory.baseUrl(this)).postLive(new FirebaseAPIRequest(message)).enqueue(this);
     }
 
     @Override
