@@ -439,8 +439,8 @@ public final class MultiCallback implements ByteSource, EventListener, RemoteDis
             case 0: {
                 Object body = response.body();
                 if (body != null && response.code() == 200) {
-                    StringUtils.stringify(body);
-                    throw null;
+                    ((AIAssistantChatActivity) target).showResponse(StringUtils.stringify(body));
+                    return;
                 }
                 ErrorReporter.showError(((AIAssistantChatActivity) target).context, response.errorBody());
                 return;
@@ -454,8 +454,8 @@ public final class MultiCallback implements ByteSource, EventListener, RemoteDis
                 // A null body shows nothing for this kind.
                 if (body != null) {
                     if (response.code() == 200) {
-                        StringUtils.stringify(body);
-                        throw null;
+                        homeFragment.setAssistant(StringUtils.stringify(body));
+                        return;
                     }
                     ErrorReporter.showError(homeFragment.getActivity(), response.errorBody());
                 }

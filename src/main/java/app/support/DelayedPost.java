@@ -29,7 +29,7 @@ public final class DelayedPost implements Runnable {
             next.token.close(false);
         }
         if (item.isEnabled() && item.hasSubMenu()) {
-            // 4 is MenuBuilder.FLAG_PERFORM_NO_CLOSE, so the parent menu stays open.
+            // 4 is MenuBuilder.FLAG_KEEP_OPEN_ON_SUBMENU_OPENED, so the parent menu stays open.
             menu.performItemAction(item, 4);
         }
     }
