@@ -203,22 +203,10 @@ public class MainActivity extends BaseStartupActivity implements NavigationView.
                 ShareHelper.shareApp(activity, "event_app_dashboard_side_menu_share_pressed");
 
             } else if (itemId == R.id.nav_rate) {
-                EventLogger.logEvent(0, "", "", "event_app_dashboard_side_menu_rate_us_pressed");
-                Uri parse = Uri.parse("market://details?id=" + getPackageName());
-                Intent intent2 = new Intent("android.intent.action.VIEW", parse);
-                try {
-                    startActivity(intent2);
-                } catch (ActivityNotFoundException unused) {
-                    // The duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(this, " unable to find market app", 1).show();
-                }
+                rateApp(activity, "event_app_dashboard_side_menu_rate_us_pressed");
 
             } else if (itemId == R.id.nav_privacy) {
-                EventLogger.logEvent(0, "", "", "event_app_dashboard_side_menu_privacy_policy_pressed");
-                String string = getResources().getString(R.string.privacy_policy_url);
-                Intent intent3 = new Intent("android.intent.action.VIEW");
-                intent3.setData(Uri.parse(string));
-                startActivity(intent3);
+                openPrivacyPolicy(activity, "event_app_dashboard_side_menu_privacy_policy_pressed");
 
             } else if (itemId == R.id.nav_debug_activity) {
                 EventLogger.logEvent(0, "", "", "event_app_dashboard_side_menu_monetization_debug_pressed");
@@ -230,6 +218,26 @@ public class MainActivity extends BaseStartupActivity implements NavigationView.
         showFragment(currentFragment);
         drawerLayout.closeDrawers();
         return true;
+    }
+
+    public static void rateApp(Activity activity, String eventId) {
+        EventLogger.logEvent(0, "", "", eventId);
+        Uri parse = Uri.parse("market://details?id=" + activity.getPackageName());
+        Intent intent2 = new Intent("android.intent.action.VIEW", parse);
+        try {
+            activity.startActivity(intent2);
+        } catch (ActivityNotFoundException unused) {
+            // The duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(activity, " unable to find market app", 1).show();
+        }
+    }
+
+    public static void openPrivacyPolicy(Activity activity, String eventId) {
+        EventLogger.logEvent(0, "", "", eventId);
+        String string = activity.getResources().getString(R.string.privacy_policy_url);
+        Intent intent3 = new Intent("android.intent.action.VIEW");
+        intent3.setData(Uri.parse(string));
+        activity.startActivity(intent3);
     }
 
     @Override

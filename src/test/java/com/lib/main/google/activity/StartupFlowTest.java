@@ -288,4 +288,24 @@ public class StartupFlowTest {
         assertEquals(AppOpenAdActivity.class.getName(), next(settings).intent.getComponent().getClassName());
         assertTrue(settings.isFinishing());
     }
+
+    @Test
+    public void settingsOpenedFromDashboardRowsStartWhatTheDrawerItemsStart() {
+        MainActivity main = dashboard(false);
+        main.findViewById(R.id.imvSetting).performClick();
+        MySettingsActivity settings = Robolectric.buildActivity(MySettingsActivity.class, next(main).intent).setup().get();
+        idle();
+        int[][] rows = {{R.id.txtBuyPremium, R.id.nav_buy_premium}, {R.id.txtShareApp, R.id.nav_share}, {R.id.txtRateUs, R.id.nav_rate}, {R.id.txtPrivacyPolicy, R.id.nav_privacy}};
+        for (int[] row : rows) {
+            settings.findViewById(row[0]).performClick();
+            main.navigationView.getMenu().performIdentifierAction(row[1], 0);
+            assertEquals(started(main), started(settings));
+        }
+    }
+
+    /** The next started intent, with the share a chooser carries. */
+    static String started(Activity activity) {
+        Intent intent = next(activity).intent, share = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        return intent.toUri(0) + (share == null ? "" : " " + share.toUri(0));
+    }
 }
