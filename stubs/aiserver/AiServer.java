@@ -26,6 +26,8 @@ public final class AiServer {
     private final HttpServer server;
     private final Map<String, List<Map<String, Object>>> threads = new LinkedHashMap<>();
     private final String assistantId = "asst_" + Long.toHexString(System.nanoTime());
+    /** Test hook: how many requests it has had. */
+    public int requests;
 
     private AiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -52,6 +54,7 @@ public final class AiServer {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        requests++;
         String path = exchange.getRequestURI().getPath();
         JsonObject body = "POST".equals(exchange.getRequestMethod())
                 ? JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject()

@@ -10,6 +10,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.billing.BillingManager;
@@ -24,9 +25,9 @@ import storage.DatabaseProvider;
 
 /**
  * Syncs the store's purchases when the dashboard starts: one-time purchases first, then
- * subscriptions. The user is premium while one of them is bought; the user's row and the stored
- * user details take that, and the listener is told. The presenter hands the user's plan on to the
- * dashboard.
+ * subscriptions. The user is premium while one of them, not a credit pack, is bought; the user's
+ * row and the stored user details take that, and the listener is told. The presenter hands the
+ * user's plan on to the dashboard.
  */
 public final class PurchaseSync implements PurchasesSyncCallback, DeviceRepository {
     public static PurchaseSync instance = null;
@@ -51,8 +52,8 @@ public final class PurchaseSync implements PurchasesSyncCallback, DeviceReposito
         }
         boolean premium = false;
         for (Object item : items) {
-            // Pending purchases unlock nothing.
-            if (((Purchase) item).getPurchaseState() == 1) {
+            // Pending purchases and credit packs unlock nothing.
+            if (((Purchase) item).getPurchaseState() == 1 && !Arrays.asList("50_plan", "100_plan", "200_plan").contains(((Purchase) item).getProducts().get(0))) {
                 premium = true;
             }
         }

@@ -210,13 +210,24 @@ public class AiWritingFlowTest {
     @Test
     public void userWithNoMessagesLeftLandsOnThePaywallAndPlanCreditsOrPremiumLetThrough() throws Exception {
         SharedPreferences.Editor editor = (SharedPreferences.Editor) new AppModule(RuntimeEnvironment.getApplication()).editor;
-        editor.putInt("default_msg_count", 0).commit();
+        editor.putInt("default_msg_count", 1).commit();
         AIGenActivity gen = form(new Intent().putExtra("templateId", 1));
         ((AiProposalFragment) gen.form).proposalForInput.setText("a bakery");
         gen.btnWriteForMe.performClick();
-        started(gen, PaywallActivity.class);
+        answer(started(gen, AIRespActivity.class));
+        assertEquals(0, messagesLeft());
+        int sent = server.requests;
+        // The open form still counts the message it read when it was created; the answer screen sends nothing.
+        gen.btnWriteForMe.performClick();
+        AIRespActivity again = Robolectric.buildActivity(AIRespActivity.class, started(gen, AIRespActivity.class)).setup().get();
+        await(again::isFinishing);
+        started(again, PaywallActivity.class);
+        settle();
+        assertEquals(sent, server.requests);
+        assertEquals(0, messagesLeft());
 
         UserInfo user = new UserInfo();
+        assertEquals(PaywallActivity.class.getName(), submitProposal(gen, user, null));
         AiConfig plan = new AiConfig();
         plan.availableCredit = 5;
         assertEquals(AIRespActivity.class.getName(), submitProposal(gen, user, plan));

@@ -222,15 +222,31 @@ public class BillingFlowTest {
     }
 
     @Test
-    public void oneTimePlanIsConsumedNotAcknowledged() {
+    public void oneTimePlanIsConsumedNotAcknowledgedAndTheOneTimeScreenBuysTheChosenProduct() throws Exception {
+        ExecutorService background = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(background);
         FetchPlansActivity activity = fetch();
         Purchase purchase = PlayStore.purchase("50_plan");
         activity.onPurchasesUpdated(a0_2.OK, new ArrayList<>(Collections.singletonList(purchase)));
-        idle();
+        settle(background);
 
         assertTrue(PlayStore.purchases("inapp").isEmpty());
         assertFalse(purchase.isAcknowledged());
         assertTrue(analytics.eventNames.contains("event_app_billing_cons_success"));
+
+        // Consumed, the plan is reloaded and the one-time screen opens; it lists the one-time products the fetch found.
+        Intent next = nextStarted();
+        assertEquals(OneTimePurchaseActivity.class.getName(), next.getComponent().getClassName());
+        OneTimePurchaseActivity oneTime = Robolectric.buildActivity(OneTimePurchaseActivity.class, next).setup().get();
+        assertEquals(Collections.singletonList("lifetime_subscription"), ids(oneTime.productList));
+        assertFalse(oneTime.purchaseButton.isEnabled());
+        oneTime.plansList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        oneTime.purchaseButton.performClick();
+        assertTrue(analytics.eventNames.contains("event_app_billing_flow_launched"));
+        // The flow is open for the chosen product: buying it is heard and acknowledged.
+        Purchase lifetime = PlayStore.purchase("lifetime_subscription");
+        idle();
+        assertTrue(lifetime.isAcknowledged());
     }
 
     @Test
@@ -267,14 +283,6 @@ public class BillingFlowTest {
         assertEquals(PaywallActivity.class.getName(), nextStarted().getComponent().getClassName());
         activity.launchPaywallOrDashboard(a0_2.ITEM_NOT_OWNED, new ArrayList<>());
         assertNull(nextStarted());
-
-        // The one-time screen lists the one-time products the fetch found.
-        OneTimePurchaseActivity oneTime = Robolectric.buildActivity(OneTimePurchaseActivity.class).setup().get();
-        assertEquals(Collections.singletonList("lifetime_subscription"), ids(oneTime.productList));
-        assertFalse(oneTime.purchaseButton.isEnabled());
-        oneTime.plansList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("lifetime_subscription", oneTime.selectedProduct.productId);
-        assertTrue(oneTime.purchaseButton.isEnabled());
     }
 
     @Test
@@ -306,6 +314,12 @@ public class BillingFlowTest {
         settle(background);
         assertFalse(GsonUtils.fromJson(UserInfo.class, prefs.getUserDetails()).isPremium);
         assertEquals(View.GONE, dashboard.get().proUserImage.getVisibility());
+
+        // A credit pack buys credits, not premium.
+        PlayStore.purchase("50_plan");
+        dashboard.pause().stop().restart().start().resume();
+        settle(background);
+        assertFalse(GsonUtils.fromJson(UserInfo.class, prefs.getUserDetails()).isPremium);
 
         PlayStore.purchase("annual_subscription");
         dashboard.pause().stop().restart().start().resume();

@@ -1,5 +1,6 @@
 package app.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -31,13 +32,17 @@ public class BaseFragment extends Fragment {
         ActivityLauncher.launch(getActivity(), intent, false);
     }
 
+    public final void openPremiumOrPaywall() {
+        openPremiumOrPaywall(getActivity());
+    }
+
     /**
      * Without premium_available there is nothing to buy, and the click does nothing.
      */
-    public final void openPremiumOrPaywall() {
+    public static void openPremiumOrPaywall(Activity activity) {
         EventLogger.logEvent(0L, "", "", "event_app_create_ai_no_msg_left");
-        if (getResources().getBoolean(R.bool.premium_available)) {
-            startActivity(new Intent(getActivity(), PaywallActivity.class));
+        if (activity.getResources().getBoolean(R.bool.premium_available)) {
+            activity.startActivity(new Intent(activity, PaywallActivity.class));
         }
     }
 }

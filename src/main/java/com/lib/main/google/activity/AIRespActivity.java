@@ -29,6 +29,7 @@ import app.registration.HistoryLoadTask;
 import app.registration.HistoryState;
 import app.registration.RegistrationPresenter;
 import app.settings.AppModule;
+import app.ui.fragment.BaseFragment;
 
 import model.AiConfig;
 import model.UserInfo;
@@ -82,6 +83,12 @@ public class AIRespActivity extends AppCompatActivity implements DeviceRepositor
     public final void onPlanLoaded(AiConfig aiConfig) {
         this.aiConfig = aiConfig;
         userInfo = (UserInfo) GsonUtils.fromJson(UserInfo.class, helper.getUserDetails());
+        // As the forms do: a free user with no messages (or plan credits) left goes to the paywall.
+        if (!userInfo.isPremium && (aiConfig == null ? helper.getDefaultMsgCount() : aiConfig.availableCredit) <= 0) {
+            BaseFragment.openPremiumOrPaywall(this);
+            finish();
+            return;
+        }
         ApiFactory.create2(ApiFactory.baseUrl(this)).postLive(new FirebaseAPIRequest(message)).enqueue(this);
     }
 
@@ -130,7 +137,7 @@ public class AIRespActivity extends AppCompatActivity implements DeviceRepositor
         }
         if (aiConfig == null) {
             SharedPreferences.Editor editor = (SharedPreferences.Editor) helper.editor;
-            editor.putInt((String) helper.defaultMsgCountKey, helper.getDefaultMsgCount() - 1);
+            editor.putInt((String) helper.defaultMsgCountKey, Math.max(0, helper.getDefaultMsgCount() - 1));
             editor.commit();
         } else {
             long planId = aiConfig.id;
