@@ -1,5 +1,5 @@
-// Stands in for the Google Mobile Ads SDK's settings service (its remote IMobileAdsSettingManager): keeps the
-// settings it is given and, on initialize(), reports start-up done to its listener on the main thread.
+// Stands in for the Google Mobile Ads SDK's settings service (its remote IMobileAdsSettingManager): on
+// initialize(), reports start-up done to its listener on the main thread.
 package adsclient;
 
 import android.os.Handler;
@@ -10,19 +10,15 @@ import ads.internal.AdSettingsParcel;
 
 public final class IAdService {
     public ServiceListener initListener;
-    public AdSettingsParcel settings;
-    public RequestConfigParcel requestConfig;
 
     public void setInitListener(ServiceListener listener) throws RemoteException {
         initListener = listener;
     }
 
     public void setSettings(AdSettingsParcel settings) throws RemoteException {
-        this.settings = settings;
     }
 
     public void setRequestConfig(RequestConfigParcel config) throws RemoteException {
-        requestConfig = config;
     }
 
     public void initialize() throws RemoteException {

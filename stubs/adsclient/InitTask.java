@@ -8,14 +8,10 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class InitTask implements Runnable {
     public final MobileAdsCore core;
     public final Context context;
-    public final OnInitializationCompleteListener listener;
-    public final int tag;
 
     public InitTask(MobileAdsCore core, Context context, OnInitializationCompleteListener listener, int tag) {
         this.core = core;
         this.context = context;
-        this.listener = listener;
-        this.tag = tag;
     }
 
     @Override

@@ -4,11 +4,6 @@ package adsclient;
 import adrequest.RequestConfig;
 
 public final class RequestConfigParcel {
-    public final int primaryFlag;
-    public final int secondaryFlag;
-
     public RequestConfigParcel(RequestConfig config) {
-        primaryFlag = config.primaryFlag;
-        secondaryFlag = config.secondaryFlag;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for part of the Google Mobile Ads SDK.
+// Stand-in for part of play-services-appset: its AppSetIdClient.
 package appsetclient;
 
 import android.content.Context;
@@ -7,10 +7,7 @@ import async.AsyncResult;
 
 /** Play services are not here, so every fetch fails. */
 public class IdClient implements IdSource {
-    public final Context context;
-
     public IdClient(Context context) {
-        this.context = context;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for part of the Google Mobile Ads SDK.
+// Stand-in for part of play-services-tasks: Task (as AppSetIdClient returns it).
 package async;
 
 import java.util.concurrent.CompletableFuture;

@@ -6,7 +6,6 @@ import ads.internal.RewardEventListener;
 
 public final class TaggedValue implements RemoteDispatcher {
     public final Object value;
-    public final int kind;
 
     public TaggedValue(Object value) {
         this(value, 0);
@@ -14,7 +13,6 @@ public final class TaggedValue implements RemoteDispatcher {
 
     public TaggedValue(Object value, int kind) {
         this.value = value;
-        this.kind = kind;
     }
 
     /** Kind 8 carries a rewarded-ad failure code. */

@@ -1,4 +1,4 @@
-// Stands in for the Google Mobile Ads SDK's ObjectWrapper (obfuscated e5.b_2): wraps an object to hand it to an ad service.
+// Stands in for play-services-basement's ObjectWrapper (obfuscated e5.b_2): wraps an object to hand it to an ad service.
 package e5;
 
 public final class b_2 {

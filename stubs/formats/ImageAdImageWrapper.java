@@ -4,9 +4,6 @@ package formats;
 import client.ImageAdImageApi;
 
 public class ImageAdImageWrapper {
-    public final ImageAdImageApi image;
-
     public ImageAdImageWrapper(ImageAdImageApi image) {
-        this.image = image;
     }
 }

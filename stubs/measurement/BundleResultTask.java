@@ -1,19 +1,13 @@
-// Stand-in for part of the Google Mobile Ads SDK.
+// Stand-in for part of play-services-measurement (Firebase Analytics): an SDK client call that answers a bundle.
 package measurement;
 
 import android.os.Bundle;
 
 public final class BundleResultTask implements Runnable {
-    public final MeasurementClient client;
-    public final Bundle bundle;
     public final ResultWaiter waiter;
-    public final int kind;
 
     public BundleResultTask(MeasurementClient client, Bundle bundle, ResultWaiter waiter, int kind) {
-        this.client = client;
-        this.bundle = bundle;
         this.waiter = waiter;
-        this.kind = kind;
     }
 
     /** The stand-in has no answer to an action, so the waiter gets null. */

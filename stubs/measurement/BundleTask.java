@@ -1,16 +1,14 @@
-// Stand-in for part of the Google Mobile Ads SDK.
+// Stand-in for part of play-services-measurement (Firebase Analytics): an SDK client call that takes a bundle.
 package measurement;
 
 import android.os.Bundle;
 import android.util.Log;
 
 public final class BundleTask implements Runnable {
-    public final MeasurementClient client;
     public final Bundle bundle;
     public final int kind;
 
     public BundleTask(MeasurementClient client, Bundle bundle, int kind) {
-        this.client = client;
         this.bundle = bundle;
         this.kind = kind;
     }

@@ -1,22 +1,16 @@
-// Stand-in for part of the Google Mobile Ads SDK.
+// Stand-in for part of play-services-measurement (Firebase Analytics): the SDK client's log-event call.
 package measurement;
 
 import android.os.Bundle;
 import android.util.Log;
 
 public final class EventTask implements Runnable {
-    public final MeasurementClient client;
     public final String origin;
     public final String name;
-    public final Bundle params;
-    public final boolean fromApp;
 
     public EventTask(MeasurementClient client, String origin, String name, Bundle params, boolean fromApp) {
-        this.client = client;
         this.origin = origin;
         this.name = name;
-        this.params = params;
-        this.fromApp = fromApp;
     }
 
     /** Events are only logged; nothing is sent. */

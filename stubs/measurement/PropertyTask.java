@@ -1,15 +1,13 @@
-// Stand-in for part of the Google Mobile Ads SDK.
+// Stand-in for part of play-services-measurement (Firebase Analytics): the SDK client's set-user-property call.
 package measurement;
 
 public final class PropertyTask implements Runnable {
     public final MeasurementClient client;
-    public final String origin;
     public final String name;
     public final Object value;
 
     public PropertyTask(MeasurementClient client, String origin, String name, Object value) {
         this.client = client;
-        this.origin = origin;
         this.name = name;
         this.value = value;
     }

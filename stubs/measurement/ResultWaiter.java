@@ -1,4 +1,4 @@
-// Stand-in for part of the Google Mobile Ads SDK.
+// Stand-in for part of play-services-measurement (Firebase Analytics): the receiver an SDK client call answers.
 package measurement;
 
 import android.os.Bundle;

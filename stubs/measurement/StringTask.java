@@ -1,15 +1,13 @@
-// Stand-in for part of the Google Mobile Ads SDK.
+// Stand-in for part of play-services-measurement (Firebase Analytics): the SDK client's ad exposure calls.
 package measurement;
 
 import android.util.Log;
 
 public final class StringTask implements Runnable {
-    public final MeasurementClient client;
     public final String adUnitId;
     public final int kind;
 
     public StringTask(MeasurementClient client, String adUnitId, int kind) {
-        this.client = client;
         this.adUnitId = adUnitId;
         this.kind = kind;
     }

@@ -1,20 +1,16 @@
-// Stands in for Google Mobile Ads' overlay bridge: records the events it is asked to send.
+// Stands in for Google Mobile Ads' overlay bridge: the events it is asked to send go nowhere.
 package overlays;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 public class OverlayBridge {
     public String sessionId;
     public Object extras;
     public boolean active;
-    public final ArrayList<String> sentEvents = new ArrayList<>();
 
     public void sendEvent(String name) {
-        sentEvents.add(name);
     }
 
     public void sendEventWithParams(String name, Map params) {
-        sentEvents.add(name + params);
     }
 }

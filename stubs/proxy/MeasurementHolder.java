@@ -1,4 +1,4 @@
-// Stand-in for part of the Google Mobile Ads SDK.
+// Stand-in for part of play-services-measurement (Firebase Analytics): AppMeasurementSdk, holding the SDK client.
 package proxy;
 
 public final class MeasurementHolder {

@@ -1,4 +1,4 @@
-// Stand-in for part of the Google Mobile Ads SDK.
+// Stand-in for part of play-services-measurement (Firebase Analytics): an SDK client call answered with a string.
 package tasks;
 
 import measurement.MeasurementClient;

@@ -6,13 +6,9 @@ import android.util.Log;
 
 /** Never calls the network: the ping is only logged. */
 public final class PingTask {
-    public final Context context;
-    public final String version;
     public final String url;
 
     public PingTask(Context context, String version, String url) {
-        this.context = context;
-        this.version = version;
         this.url = url;
     }
 

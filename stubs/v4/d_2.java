@@ -4,10 +4,7 @@ package v4;
 import com.google.android.gms.common.api.Status;
 
 public class d_2 extends Exception {
-    public final Status status;
-
     public d_2(Status status) {
         super(status.statusCode + ": " + status.statusMessage);
-        this.status = status;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for part of the Google Mobile Ads SDK.
+// Stand-in for part of play-services-basement: ObjectWrapper.
 package wrap;
 
 import wrapper.WrappedObject;

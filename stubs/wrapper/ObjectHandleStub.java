@@ -1,4 +1,4 @@
-// Stand-in for part of the Google Mobile Ads SDK.
+// Stand-in for part of play-services-basement: IObjectWrapper.Stub.asInterface and ObjectWrapper.unwrap.
 package wrapper;
 
 import android.os.IBinder;

@@ -2,11 +2,6 @@
 package y2;
 
 public class i_2 {
-    public final boolean collectReports;
-    public final boolean collectAnrs;
-
     public i_2(boolean collectReports, boolean collectAnrs) {
-        this.collectReports = collectReports;
-        this.collectAnrs = collectAnrs;
     }
 }

@@ -2,9 +2,6 @@
 package y2;
 
 public class j_2 {
-    public final int maxCustomExceptionEvents;
-
     public j_2(int maxCustomExceptionEvents, int maxCompleteSessionsCount) {
-        this.maxCustomExceptionEvents = maxCustomExceptionEvents;
     }
 }

@@ -15,13 +15,11 @@ import ads.internal.hv;
 import app.support.ConsumeParams;
 
 public final class v implements Callable {
-    public final BillingClient client;
     public final Object params;
     public final Object listener;
     public final int mode;
 
     public v(BillingClient client, Object params, Object listener, int mode) {
-        this.client = client;
         this.params = params;
         this.listener = listener;
         this.mode = mode;

@@ -16,11 +16,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import e5.b_2;
 
 public final class AppOpenAdService {
-    public final String adUnitId;
     private boolean shown;
 
     public AppOpenAdService(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void g2(b_2 activityWrapper, AppOpenAdRelay relay) throws RemoteException {

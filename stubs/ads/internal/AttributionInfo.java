@@ -2,9 +2,6 @@
 package ads.internal;
 
 public final class AttributionInfo {
-    public final AdChoicesInfo source;
-
     public AttributionInfo(AdChoicesInfo source) {
-        this.source = source;
     }
 }

@@ -2,9 +2,6 @@
 package ads.internal;
 
 public final class ByteSignalReader implements SignalReader {
-    public final byte[] bytes;
-
     public ByteSignalReader(byte[] bytes) {
-        this.bytes = bytes;
     }
 }

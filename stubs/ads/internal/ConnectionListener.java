@@ -1,4 +1,4 @@
-// Stand-in for part of the Google Mobile Ads SDK.
+// Stand-in for part of play-services-basement: BaseGmsClient's connection-failed listener.
 package ads.internal;
 
 import connection.ConnectionStatus;

@@ -5,13 +5,11 @@ public final class DelayedLoad implements Runnable {
     public final LoadRequest request;
     public final LoadHandler handler;
     public final LoadState state;
-    public final int kind;
 
     public DelayedLoad(LoadRequest request, LoadHandler handler, LoadState state, int kind) {
         this.request = request;
         this.handler = handler;
         this.state = state;
-        this.kind = kind;
     }
 
     @Override

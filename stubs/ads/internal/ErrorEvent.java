@@ -5,11 +5,9 @@ import android.os.RemoteException;
 import request.AdError;
 
 public final class ErrorEvent implements RemoteDispatcher {
-    public final int kind;
     public final AdError error;
 
     public ErrorEvent(int kind, AdError error) {
-        this.kind = kind;
         this.error = error;
     }
 

@@ -2,11 +2,6 @@
 package ads.internal;
 
 public final class EventStamp {
-    public final long realtime;
-    public final Object entry;
-
     public EventStamp(long realtime, Object entry) {
-        this.realtime = realtime;
-        this.entry = entry;
     }
 }

@@ -7,12 +7,10 @@ import java.io.OutputStream;
 import util.AdLog;
 
 public final class IndexedTask implements Runnable {
-    public final int kind;
     public final OutputStream stream;
     public final byte[] bytes;
 
     public IndexedTask(int kind, OutputStream stream, byte[] bytes) {
-        this.kind = kind;
         this.stream = stream;
         this.bytes = bytes;
     }

@@ -2,9 +2,6 @@
 package ads.internal;
 
 public final class ReportedException extends Exception {
-    public final int code;
-
     public ReportedException(int code) {
-        this.code = code;
     }
 }

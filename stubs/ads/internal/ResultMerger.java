@@ -7,11 +7,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 
 public final class ResultMerger implements Callable {
-    public final int kind;
     public final List futures;
 
     public ResultMerger(int kind, List futures) {
-        this.kind = kind;
         this.futures = futures;
     }
 

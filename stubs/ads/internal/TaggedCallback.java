@@ -2,11 +2,9 @@
 package ads.internal;
 
 public final class TaggedCallback implements RemoteDispatcher {
-    public final int kind;
     public final Object target;
 
     public TaggedCallback(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -2,10 +2,7 @@
 package ads.internal;
 
 public final class eh1 implements lh1 {
-    public final lh1 a;
-
     private eh1(lh1 a) {
-        this.a = a;
     }
 
     public static lh1 b(lh1 provider) {

@@ -4,9 +4,6 @@ package ads.internal;
 import l0.g_2;
 
 public final class iq0 implements lh1 {
-    public final g_2 a;
-
     public iq0(g_2 a) {
-        this.a = a;
     }
 }

@@ -2,11 +2,6 @@
 package ads.internal;
 
 public final class je0 implements lh1 {
-    public final lh1[] a;
-    public final int b;
-
     public je0(lh1 a1, lh1 a2, lh1 a3, lh1 a4, lh1 a5, lh1 a6, lh1 a7, int b) {
-        this.a = new lh1[]{a1, a2, a3, a4, a5, a6, a7};
-        this.b = b;
     }
 }

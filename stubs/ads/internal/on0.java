@@ -4,15 +4,9 @@ package ads.internal;
 import java.util.List;
 
 public final class on0 {
-    public final qp a;
-    public final yw b;
     public final List c;
-    public final int d;
 
     public on0(qp a, yw b, List c, int d) {
-        this.a = a;
-        this.b = b;
         this.c = c;
-        this.d = d;
     }
 }

@@ -2,11 +2,6 @@
 package ads.internal;
 
 public final class oq0 implements lh1 {
-    public final lh1 a;
-    public final int b;
-
     public oq0(lh1 a, int b) {
-        this.a = a;
-        this.b = b;
     }
 }

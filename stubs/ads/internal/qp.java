@@ -2,9 +2,6 @@
 package ads.internal;
 
 public final class qp {
-    public final int a;
-
     public qp(int a) {
-        this.a = a;
     }
 }

@@ -4,14 +4,10 @@ package ads.internal;
 import android.content.pm.PackageInfo;
 
 public final class rn0 {
-    public final cw a;
-    public final yw b;
     public final String c;
     public final PackageInfo d;
 
     public rn0(cw a, yw b, String c, PackageInfo d) {
-        this.a = a;
-        this.b = b;
         this.c = c;
         this.d = d;
     }

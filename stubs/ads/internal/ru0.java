@@ -2,9 +2,6 @@
 package ads.internal;
 
 public final class ru0 implements lh1 {
-    public final lh1 a;
-
     public ru0(lh1 a) {
-        this.a = a;
     }
 }

@@ -2,11 +2,6 @@
 package ads.internal;
 
 public final class zj implements lh1 {
-    public final lh1[] a;
-    public final int b;
-
     public zj(lh1 a1, lh1 a2, lh1 a3, lh1 a4, int b) {
-        this.a = new lh1[]{a1, a2, a3, a4};
-        this.b = b;
     }
 }

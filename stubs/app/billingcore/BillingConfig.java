@@ -3,10 +3,8 @@ package app.billingcore;
 
 public final class BillingConfig {
     public final boolean oneTimeProductsSupported;
-    public final boolean prepaidPlansSupported;
 
     public BillingConfig(boolean oneTimeProductsSupported, boolean prepaidPlansSupported) {
         this.oneTimeProductsSupported = oneTimeProductsSupported;
-        this.prepaidPlansSupported = prepaidPlansSupported;
     }
 }

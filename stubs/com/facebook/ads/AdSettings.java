@@ -8,7 +8,6 @@ public final class AdSettings {
     public enum IntegrationErrorMode { INTEGRATION_ERROR_CRASH_DEBUG_MODE, INTEGRATION_ERROR_CALLBACK_MODE }
 
     public static IntegrationErrorMode integrationErrorMode = IntegrationErrorMode.INTEGRATION_ERROR_CRASH_DEBUG_MODE;
-    public static boolean testMode;
     public static final Set<String> testDevices = new HashSet<>();
 
     public static void setIntegrationErrorMode(IntegrationErrorMode mode) {
@@ -16,7 +15,6 @@ public final class AdSettings {
     }
 
     public static void setTestMode(boolean enabled) {
-        testMode = enabled;
     }
 
     public static void addTestDevice(String deviceIdHash) {

@@ -5,10 +5,8 @@ import store.StoreProductDetails;
 
 public final class BillingFlowParams {
     public final StoreProductDetails productDetails;
-    public final String offerToken;
 
     public BillingFlowParams(StoreProductDetails productDetails, String offerToken) {
         this.productDetails = productDetails;
-        this.offerToken = offerToken;
     }
 }

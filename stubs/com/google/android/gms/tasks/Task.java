@@ -6,12 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class Task<TResult> {
-    private final TResult result;
-    private final Exception exception;
-
     public Task(TResult result, Exception exception) {
-        this.result = result;
-        this.exception = exception;
     }
 
     public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
