@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import analytics.AnalyticsTracker;
+import analytics.EventLogger;
 import app.support.ProxyHolder;
 
 /**
@@ -25,18 +25,18 @@ public final class AppOpenAdContentCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        AnalyticsTracker.getInstance().logEvent("event_ad_app_open_shown", null);
+        EventLogger.getInstance().logEvent("event_ad_app_open_shown", null);
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        AnalyticsTracker.getInstance().logEvent("event_ad_app_open_dismissed", null);
+        EventLogger.getInstance().logEvent("event_ad_app_open_dismissed", null);
         moveOn();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        AnalyticsTracker.getInstance().logEvent("event_ad_app_open_show_failed", null);
+        EventLogger.getInstance().logEvent("event_ad_app_open_show_failed", null);
         moveOn();
     }
 

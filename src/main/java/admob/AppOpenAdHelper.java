@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import ads.internal.xf;
-import analytics.AnalyticsTracker;
+import analytics.EventLogger;
 import model.UserInfo;
 
 /**
@@ -35,7 +35,7 @@ public final class AppOpenAdHelper {
             return;
         }
         isLoadingAd = true;
-        AnalyticsTracker.getInstance().logEvent("event_ad_app_open_load_start", null);
+        EventLogger.getInstance().logEvent("event_ad_app_open_load_start", null);
         AppOpenAd.load(context, context.getString(R.string.admob_app_open_ad_unit_id), new AdRequest.Builder().build(),
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
@@ -43,13 +43,13 @@ public final class AppOpenAdHelper {
                         appOpenAd = (xf) ad;
                         isLoadingAd = false;
                         loadTime = System.currentTimeMillis();
-                        AnalyticsTracker.getInstance().logEvent("event_ad_app_open_loaded", null);
+                        EventLogger.getInstance().logEvent("event_ad_app_open_loaded", null);
                     }
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
                         isLoadingAd = false;
-                        AnalyticsTracker.getInstance().logEvent("event_ad_app_open_load_failed", null);
+                        EventLogger.getInstance().logEvent("event_ad_app_open_load_failed", null);
                     }
                 });
     }

@@ -8,7 +8,7 @@ import com.facebook.ads.InterstitialAd;
 
 import listeners.AdLoadCallback;
 import model.UserInfo;
-import analytics.AnalyticsTracker;
+import analytics.EventLogger;
 
 public final class InterstitialAdManager {
     public static InterstitialAdManager instance;
@@ -28,7 +28,7 @@ public final class InterstitialAdManager {
     }
 
     public void loadAd(Activity activity, InterstitialAdListener callback) {
-        AnalyticsTracker.getInstance().logEvent("event_ad_interstitial_load_start", null);
+        EventLogger.getInstance().logEvent("event_ad_interstitial_load_start", null);
         if (interstitialAd != null) {
             interstitialAd = null;
         }

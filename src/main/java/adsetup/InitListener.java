@@ -4,7 +4,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.lib.main.google.activity.WelcomeActivity;
 
-import analytics.Analytics;
+import analytics.EventLogger;
 import welcome.WelcomeRef;
 
 /**
@@ -19,7 +19,7 @@ public final class InitListener implements OnInitializationCompleteListener {
 
     @Override
     public void onInitializationComplete(InitializationStatus status) {
-        Analytics.getInstance().logEvent("event_ad_sdk_initialize_completed", null);
+        EventLogger.getInstance().logEvent("event_ad_sdk_initialize_completed", null);
         WelcomeActivity activity = (WelcomeActivity) initHandler.activity;
         activity.statusText.setText("Fetching updates...");
         UpdateManager.getInstance().fetchUpdates(activity.appContext, activity.fetchConfig);

@@ -6,14 +6,12 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * The app's event logger. The files reach it under several names (events.EventLogger,
- * app.analytics.EventLogger, analytics.Analytics, analytics.AnalyticsTracker), each of which is
- * this class; every form hands the event to AnalyticsManager.
+ * The app's event logger; every form hands the event to AnalyticsManager.
  */
 public class EventLogger {
     private static final EventLogger instance = new EventLogger();
 
-    protected EventLogger() {
+    private EventLogger() {
     }
 
     public static EventLogger getInstance() {

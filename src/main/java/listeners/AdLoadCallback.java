@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
 import ads.InterstitialAdManager;
-import analytics.AnalyticsTracker;
+import analytics.EventLogger;
 
 /**
  * Audience Network listener of InterstitialAdManager's ad (tag 1): logs the events and passes them
@@ -22,19 +22,19 @@ public final class AdLoadCallback implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        AnalyticsTracker.getInstance().logEvent("event_ad_interstitial_load_failed", null);
+        EventLogger.getInstance().logEvent("event_ad_interstitial_load_failed", null);
         ((InterstitialAdManager) target).callback.onError(adError);
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        AnalyticsTracker.getInstance().logEvent("event_ad_interstitial_loaded", null);
+        EventLogger.getInstance().logEvent("event_ad_interstitial_loaded", null);
         ((InterstitialAdManager) target).callback.onAdLoaded();
     }
 
     @Override
     public void onAdClicked(Ad ad) {
-        AnalyticsTracker.getInstance().logEvent("event_ad_interstitial_clicked", null);
+        EventLogger.getInstance().logEvent("event_ad_interstitial_clicked", null);
         ((InterstitialAdManager) target).callback.onAdClicked();
     }
 
@@ -45,12 +45,12 @@ public final class AdLoadCallback implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDisplayed(Ad ad) {
-        AnalyticsTracker.getInstance().logEvent("event_ad_interstitial_shown", null);
+        EventLogger.getInstance().logEvent("event_ad_interstitial_shown", null);
     }
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        AnalyticsTracker.getInstance().logEvent("event_ad_interstitial_dismissed", null);
+        EventLogger.getInstance().logEvent("event_ad_interstitial_dismissed", null);
         ((InterstitialAdManager) target).callback.onAdDismissed();
     }
 }

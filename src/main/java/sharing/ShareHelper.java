@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.app.ai.novel.R;
 
-import events.EventLogger;
+import analytics.EventLogger;
 
 /**
  * Shares the app's store link through the system share sheet.

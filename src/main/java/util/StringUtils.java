@@ -6,8 +6,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 
 /**
- * Small string helpers shared by the forms and the ad code. text.StringUtils and
- * app.text.StringUtils stand for this class under their own names.
+ * Small string helpers shared by the forms and the ad code.
  */
 public abstract class StringUtils {
 

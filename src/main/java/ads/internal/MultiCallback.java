@@ -22,7 +22,7 @@ import events.EventListener;
 import remote.FlagSettings;
 import remote.VersionInfo;
 import runtime.Job;
-import text.StringUtils;
+import util.StringUtils;
 import threads.MainThread;
 import util.ErrorReporter;
 import wrap.ObjectHandle;

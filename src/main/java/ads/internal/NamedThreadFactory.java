@@ -1,6 +1,6 @@
 package ads.internal;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;

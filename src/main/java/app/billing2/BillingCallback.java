@@ -30,7 +30,7 @@ import y2.y_2;
 import y2.v;
 import app.billingcore.PurchaseUpdateListener;
 
-import app.analytics.EventLogger;
+import analytics.EventLogger;
 
 import app.billing.BillingInitListener;
 import app.billing.ConsumeResultHandler;

@@ -2,7 +2,7 @@ package app.priority;
 
 import android.util.SparseArray;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
 import java.util.HashMap;
 

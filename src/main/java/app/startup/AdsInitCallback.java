@@ -49,7 +49,7 @@ import java.util.Iterator;
 
 import adlog.AdLogger;
 
-import analytics.Analytics;
+import analytics.EventLogger;
 
 import com.android.billingclient.api.BillingResult;
 
@@ -74,8 +74,8 @@ public final class AdsInitCallback implements AdsInitListener {
         if (((WelcomeActivity) this.welcomeHolder.target).consentManager.isConsentRequired()) {
             WelcomeActivity welcomeActivity = (WelcomeActivity) this.welcomeHolder.target;
             welcomeActivity.getClass();
-            Analytics.getInstance().getClass();
-            Analytics.attach(welcomeActivity.appContext);
+            EventLogger.getInstance().getClass();
+            EventLogger.attach(welcomeActivity.appContext);
             // getAndSet makes SDK startup happen only once; later calls skip straight to fetching
             // updates.
             if (!welcomeActivity.initFlag.getAndSet(true)) {
@@ -86,7 +86,7 @@ public final class AdsInitCallback implements AdsInitListener {
                 SharedPreferences preferences = context.getSharedPreferences(context.getString(R.string.app_name), 0);
                 preferences.edit();
                 UserInfo userInfo = (UserInfo) GsonUtils.fromJson(UserInfo.class, preferences.getString("user_details", null));
-                Analytics.getInstance().logEvent("event_ad_sdk_initialize_start", null);
+                EventLogger.getInstance().logEvent("event_ad_sdk_initialize_start", null);
                 // A secondary process gets its own WebView data directory
                 if (Build.VERSION.SDK_INT >= 28) {
                     String processName = null;
@@ -120,7 +120,7 @@ public final class AdsInitCallback implements AdsInitListener {
                         // Already initialized: the completion event is logged and updates are
                         // fetched while still holding the lock.
                         core.getStatus();
-                        Analytics.getInstance().logEvent("event_ad_sdk_initialize_completed", null);
+                        EventLogger.getInstance().logEvent("event_ad_sdk_initialize_completed", null);
                         WelcomeActivity readyActivity = (WelcomeActivity) initHandler.activity;
                         readyActivity.statusText.setText("Fetching updates...");
                         UpdateManager.getInstance().fetchUpdates(readyActivity.appContext, readyActivity.fetchConfig);
@@ -172,7 +172,7 @@ public final class AdsInitCallback implements AdsInitListener {
                 SharedPreferences adPreferences = adContext.getSharedPreferences(adContext.getString(R.string.app_name), 0);
                 adPreferences.edit();
                 adManager.userInfo = (UserInfo) GsonUtils.fromJson(UserInfo.class, adPreferences.getString("user_details", null));
-                Analytics.getInstance().logEvent("event_ad_sdk_initialize_start", null);
+                EventLogger.getInstance().logEvent("event_ad_sdk_initialize_start", null);
                 AudienceNetworkAds.initialize(adContext);
                 // Integration errors are reported through callbacks rather than thrown.
                 AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CALLBACK_MODE);

@@ -31,7 +31,7 @@ import adnetwork.AdManager;
 
 import model.UserInfo;
 
-import events.EventLogger;
+import analytics.EventLogger;
 
 /**
  * Shared startup routing: picks the next screen from onboarding state, premium status and the

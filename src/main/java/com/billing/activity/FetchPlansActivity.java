@@ -12,7 +12,7 @@ import app.billing.BillingManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.EventLogger;
+import analytics.EventLogger;
 
 public class FetchPlansActivity extends BillingCallback{
     public FetchPlansActivity activity;

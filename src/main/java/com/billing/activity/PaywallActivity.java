@@ -55,7 +55,7 @@ import y2.l_2;
 import store.StoreProductDetails;
 import com.android.billingclient.api.PricingPhases;
 
-import events.EventLogger;
+import analytics.EventLogger;
 
 public class PaywallActivity extends BillingCallback
         implements

@@ -22,7 +22,7 @@ import model.UserInfo;
 
 import l4.e0_2;
 
-import analytics.AnalyticsTracker;
+import analytics.EventLogger;
 
 import app.support.ProxyHolder;
 
@@ -49,12 +49,12 @@ public class AppOpenAdActivity extends AppCompatActivity {
             // callback has to move the flow forward.
             if (ad.isShowingAd) {
                 Log.d("AdmobAppOpenAdHelper", "The app open ad is already showing.");
-                AnalyticsTracker.getInstance().logEvent("event_ad_app_open_already_showing", null);
+                EventLogger.getInstance().logEvent("event_ad_app_open_already_showing", null);
                 return;
             }
             if (!ad.isAdAvailable(activity)) {
                 Log.d("AdmobAppOpenAdHelper", "The app open ad is not ready yet.");
-                AnalyticsTracker.getInstance().logEvent("event_ad_app_open_not_ready_to_show", null);
+                EventLogger.getInstance().logEvent("event_ad_app_open_not_ready_to_show", null);
                 // The next screen opens right away, and loading runs in the background for a later
                 // launch rather than holding this one.
                 nextStep.finishWithResult();
@@ -62,7 +62,7 @@ public class AppOpenAdActivity extends AppCompatActivity {
                 return;
             }
             Log.d("AdmobAppOpenAdHelper", "Will show ad.");
-            AnalyticsTracker.getInstance().logEvent("event_ad_app_open_show_start", null);
+            EventLogger.getInstance().logEvent("event_ad_app_open_show_start", null);
             xf appOpenAd = ad.appOpenAd;
             // The content callback is attached before showing, so closing or failing the ad can
             // run nextStep.

@@ -26,7 +26,7 @@ import com.app.ai.novel.R;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 
-import events.EventLogger;
+import analytics.EventLogger;
 
 import app.ui.fragment.HomeFragment;
 

@@ -18,7 +18,7 @@ import com.app.ai.novel.R;
 
 import data.Label;
 
-import events.EventLogger;
+import analytics.EventLogger;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,0 @@
-package events;
-
-/** The app's event logger under another name: analytics.EventLogger. */
-public final class EventLogger extends analytics.EventLogger {
-}
