@@ -35,10 +35,6 @@ public class EventLogger {
         AnalyticsManager.getInstance().logEvent(event, params);
     }
 
-    public static void log(long value, String info, String error, String event) {
-        logEvent(value, info, error, event);
-    }
-
     public void logEvent(String event, Bundle params) {
         AnalyticsManager.getInstance().logEvent(event, params);
     }

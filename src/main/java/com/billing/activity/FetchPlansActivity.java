@@ -56,7 +56,7 @@ public class FetchPlansActivity extends BillingCallback{
         } else {
             // The list is empty only when both queries returned nothing.
             if (plans.size() == 0) {
-                EventLogger.log(0, "", "", "event_app_billing_premium_not_available");
+                EventLogger.logEvent(0, "", "", "event_app_billing_premium_not_available");
                 // No plans available: open the configured redirection screen in a fresh task
                 try {
                     // The target class comes from a string resource. A class name that cannot be
@@ -69,7 +69,7 @@ public class FetchPlansActivity extends BillingCallback{
                     throw new RuntimeException(e);
                 }
             } else {
-                EventLogger.log(0, "", "", "event_app_billing_premium_available");
+                EventLogger.logEvent(0, "", "", "event_app_billing_premium_available");
                 if (BillingManager.getInstance().purchaseList != null)
                     BillingManager.getInstance().purchaseList.clear();
                 // The manager now holds this same list object, which PaywallActivity later reads
@@ -85,7 +85,7 @@ public class FetchPlansActivity extends BillingCallback{
 
     @Override
     public void onPurchasesSynced(String type, List purchases) {
-        EventLogger.log(0, "", "", "event_app_on_verify_subscription");
+        EventLogger.logEvent(0, "", "", "event_app_on_verify_subscription");
     }
 
 

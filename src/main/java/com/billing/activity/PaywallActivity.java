@@ -137,7 +137,7 @@ public class PaywallActivity extends BillingCallback
         continueButton.setOnClickListener(this);
 
         //Calling Features List
-        EventLogger.log(0, "", "", "event_app_sub_handling_features");
+        EventLogger.logEvent(0, "", "", "event_app_sub_handling_features");
         featuresList.setLayoutManager(new LinearLayoutManager(activity));
         String[] featuresArray = getResources().getStringArray(R.array.sub_features_list);
         features=new ArrayList();
@@ -161,14 +161,14 @@ public class PaywallActivity extends BillingCallback
                 featuresAdapter.notifyDataSetChanged();
             }
         }else{
-            EventLogger.log(0, "", "", "event_app_sub_features_list_empty");
+            EventLogger.logEvent(0, "", "", "event_app_sub_features_list_empty");
         }
 
         // This is the default label. A default-selected trial plan below may replace it.
         buttonText = getResources().getString(R.string.label_continue);
 
         //----------------------- Calling Plans List
-        EventLogger.log(0, "", "", "event_app_sub_handling_products");
+        EventLogger.logEvent(0, "", "", "event_app_sub_handling_products");
         final List<StoreProductDetails> subscriptionPurchases = BillingManager.getInstance().purchaseList;
         final SubDataResp remoteConfig = (SubDataResp) GsonUtils.fromJson(SubDataResp.class, prefsHelper.getRemoteConfigData());
         final ArrayList<PlanDetailsData> plansData = GsonUtils.getPlanDetails(activity, remoteConfig);
@@ -287,7 +287,7 @@ public class PaywallActivity extends BillingCallback
             updateViews();
             refreshPlans();
 
-            EventLogger.log(0, "inapp", "", "event_app_sub_sync_buy_start");
+            EventLogger.logEvent(0, "inapp", "", "event_app_sub_sync_buy_start");
             // One-time purchases are synced first. onPlanLoaded moves on to "subs" only when no
             // shown plan matches.
             BillingManager.getInstance().syncPurchases(activity, "inapp",this, this);
@@ -342,16 +342,16 @@ public class PaywallActivity extends BillingCallback
 
     public void subscribe(){
         if (selectedProduct == null) {
-            EventLogger.log(0, "", "null selected product data", "event_app_sub_subscribe_button_pressed_failed");
+            EventLogger.logEvent(0, "", "null selected product data", "event_app_sub_subscribe_button_pressed_failed");
             Toast.makeText(activity, "Please check at least one plan to buy", Toast.LENGTH_SHORT).show();
         } else {
             if(selectedProduct.productDetails != null){
-                EventLogger.log(0, selectedProduct.productDetails.c.toLowerCase(), "", "event_app_sub_subscribe_button_pressed");
+                EventLogger.logEvent(0, selectedProduct.productDetails.c.toLowerCase(), "", "event_app_sub_subscribe_button_pressed");
                 // The purchase flow is started on the UI thread with the selected product's
                 // details.
                 runOnUiThread(new UiRunnable(BillingManager.getInstance(), selectedProduct.productDetails, this, 9));
             }else{
-                EventLogger.log(0, "", "null selected product data product details", "event_app_sub_subscribe_button_pressed_failed");
+                EventLogger.logEvent(0, "", "null selected product data product details", "event_app_sub_subscribe_button_pressed_failed");
                 Toast.makeText(activity, "Please check at least one plan to buy", Toast.LENGTH_SHORT).show();
             }
 
@@ -360,20 +360,20 @@ public class PaywallActivity extends BillingCallback
 
     @Override
     public void onPurchasesSynced(String type, List purchases) {
-        EventLogger.log(0, "", "", "event_app_on_verify_subscription");
+        EventLogger.logEvent(0, "", "", "event_app_on_verify_subscription");
         try {
             // The verified purchases are handed to the UI thread. An exception while posting is
             // only logged.
             runOnUiThread(new UiRunnable(this, purchases, type, 11));
         } catch (Exception e) {
-            EventLogger.log(0, "", e.getMessage(), "event_app_sub_sync_buy_failed");
+            EventLogger.logEvent(0, "", e.getMessage(), "event_app_sub_sync_buy_failed");
         }
     }
 
     @Override
     public void onClick(View v) {
         if(v.getId() == R.id.imvClose){
-            EventLogger.log(0, "", "", "event_app_sub_close_button_pressed");
+            EventLogger.logEvent(0, "", "", "event_app_sub_close_button_pressed");
             Intent i = null;
             // Without openDashboard, closing just finishes this screen.
             if(openDashboard){
@@ -397,7 +397,7 @@ public class PaywallActivity extends BillingCallback
             // Both links respond only when the app name contains "Blog". Otherwise the tap does
             // nothing.
             if(getResources().getString(R.string.app_name).contains("Blog")){
-                EventLogger.log(0, "", "", "event_app_sub_privacy_policy_pressed");
+                EventLogger.logEvent(0, "", "", "event_app_sub_privacy_policy_pressed");
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.privacy_policy_url)));
                 // The link is pinned to one browser package. This call has no handler for
                 // ActivityNotFoundException.
@@ -419,7 +419,7 @@ public class PaywallActivity extends BillingCallback
     @Override
     public void onStart() {
         super.onStart();
-        EventLogger.log(0, "", "", "event_app_sub_shown");
+        EventLogger.logEvent(0, "", "", "event_app_sub_shown");
     }
 
     @Override
@@ -475,10 +475,10 @@ public class PaywallActivity extends BillingCallback
                     // A credit count of zero or less marks the plan as expired.
                     if(credit_count>0){
                         productData.isPlanExpired = false;
-                        EventLogger.log(0, plans.get(i).productId.toLowerCase(), "", "event_app_sub_plan_activated");
+                        EventLogger.logEvent(0, plans.get(i).productId.toLowerCase(), "", "event_app_sub_plan_activated");
                     }else{
                         productData.isPlanExpired = true;
-                        EventLogger.log(0, "", plans.get(i).productId.toLowerCase(), "event_app_sub_plan_expired");
+                        EventLogger.logEvent(0, "", plans.get(i).productId.toLowerCase(), "event_app_sub_plan_expired");
                     }
                     break;
                 }else{
@@ -492,7 +492,7 @@ public class PaywallActivity extends BillingCallback
             }else{
                 if(plan_type.equals("inapp")){
                     // No matching one-time product: sync subscriptions next
-                    EventLogger.log(0, "", "", "event_app_sub_sync_buy_start");
+                    EventLogger.logEvent(0, "", "", "event_app_sub_sync_buy_start");
                     BillingManager.getInstance().syncPurchases(activity, "subs", this, this);
                 }
             }
