@@ -138,20 +138,20 @@ public final class BillingManager implements DeviceInfoListener, DeviceRepositor
                             } else {
                                 Callable callable = new v(client, acknowledgeParams, acknowledgeListener, 5);
                                 final j_2 timeoutRunnable = new j_2(client, acknowledgeListener, 17);
-                                final Handler handler = client.f();
+                                final Handler handler = client.getHandler();
                                 // The request runs asynchronously with a 30 second timeout; once
                                 // scheduled the listener is called later, so the loop moves to the
                                 // next purchase.
-                                Future future = client.j(callable, 30000L, timeoutRunnable, handler);
+                                Future future = client.executeAsync(callable, 30000L, timeoutRunnable, handler);
                                 if (future != null) {
                                     continue;
                                 } else {
-                                    result = client.h();
+                                    result = client.getConnectionStateResult();
                                     code = 25;
                                 }
                             }
                         }
-                        client.k(y_2.a(code, 3, result));
+                        client.log(y_2.a(code, 3, result));
                         acknowledgeListener.onAcknowledgePurchaseResponse(result);
                     }
                 }
@@ -239,23 +239,23 @@ public final class BillingManager implements DeviceInfoListener, DeviceRepositor
                     BillingResult result;
                     if (!client.isReady()) {
                         result = a0_2.l;
-                        client.k(y_2.a(2, 7, result));
+                        client.log(y_2.a(2, 7, result));
                         emptyProductDetails = new ArrayList();
                     } else if (!client.q) {
                         s_2.f("BillingClient", "Querying product details is not supported.");
                         result = a0_2.r;
-                        client.k(y_2.a(20, 7, result));
+                        client.log(y_2.a(20, 7, result));
                         emptyProductDetails = new ArrayList();
                     } else {
                         // Scheduled with a 30 second timeout; on success the listener is called
                         // asynchronously.
-                        Future future = client.j(new v(client, queryParams, productDetailsListener, 1), 30000L, new j_2(client, productDetailsListener, 15), client.f());
+                        Future future = client.executeAsync(new v(client, queryParams, productDetailsListener, 1), 30000L, new j_2(client, productDetailsListener, 15), client.getHandler());
                         if (future != null) {
                             return;
                         }
 
-                        result = client.h();
-                        client.k(y_2.a(25, 7, result));
+                        result = client.getConnectionStateResult();
+                        client.log(y_2.a(25, 7, result));
                         emptyProductDetails = new ArrayList();
                     }
 

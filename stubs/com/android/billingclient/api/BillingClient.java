@@ -88,21 +88,4 @@ public final class BillingClient {
     public void log(LogEvent event) {
         Log.d("BillingClient", event.toString());
     }
-
-    // The billing manager's names for getHandler, executeAsync, getConnectionStateResult and log.
-    public Handler f() {
-        return getHandler();
-    }
-
-    public Future j(Callable request, long timeoutMillis, Runnable onTimeout, Handler handler) {
-        return executeAsync(request, timeoutMillis, onTimeout, handler);
-    }
-
-    public BillingResult h() {
-        return getConnectionStateResult();
-    }
-
-    public void k(LogEvent event) {
-        log(event);
-    }
 }
