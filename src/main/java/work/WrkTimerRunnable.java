@@ -1,7 +1,8 @@
 package work;
 
+import worker.WorkerWrapper;
+
 import androidx.work.Logger;
-import androidx.work.impl.WorkerWrapper;
 
 public final class WrkTimerRunnable implements Runnable {
     public final WorkTimer timer;
@@ -26,7 +27,7 @@ public final class WrkTimerRunnable implements Runnable {
                     WorkerWrapper workerWrapper = (WorkerWrapper) timeLimitListener;
                     Logger logger = Logger.get();
                     String message = String.format("Exceeded time limits on execution for %s", id);
-                    logger.debug(Logger.tagWithPrefix("WorkerWrapper"), message, new Throwable[0]);
+                    logger.debug(WorkerWrapper.TAG, message, new Throwable[0]);
                     workerWrapper.interrupt();
                 }
             } else {

@@ -15,7 +15,6 @@ import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ForegroundInfo;
 import androidx.work.WorkInfo;
-import androidx.work.impl.TimedWorkerWrapper;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkerWrapper;
 import androidx.work.impl.foreground.ForegroundProcessor;
@@ -70,9 +69,8 @@ public class WorkSchedulingTest {
         return id;
     }
 
-    private TimedWorkerWrapper worker(String id) {
-        WorkerWrapper.Builder builder = new WorkerWrapper.Builder(app, new Configuration.Builder().build(), executor, processor, db, id);
-        return new TimedWorkerWrapper(builder);
+    private WorkerWrapper worker(String id) {
+        return new WorkerWrapper.Builder(app, new Configuration.Builder().build(), executor, processor, db, id).build();
     }
 
     private static Throwable failure(ListenableFuture<?> future) throws InterruptedException {
@@ -89,11 +87,11 @@ public class WorkSchedulingTest {
         WorkTimer timer = new WorkTimer();
         String running = workIn(WorkInfo.State.RUNNING).toString();
         String stopped = workIn(WorkInfo.State.RUNNING).toString();
-        TimedWorkerWrapper runningWorker = worker(running);
-        TimedWorkerWrapper stoppedWorker = worker(stopped);
+        WorkerWrapper runningWorker = worker(running);
+        WorkerWrapper stoppedWorker = worker(stopped);
 
-        timer.startTimer(running, runningWorker);
-        timer.startTimer(stopped, stoppedWorker);
+        timer.startTimer(running, new worker.WorkerWrapper(runningWorker));
+        timer.startTimer(stopped, new worker.WorkerWrapper(stoppedWorker));
         timer.stopTimer(stopped);
         assertFalse(timer.listeners.containsKey(stopped));
 
