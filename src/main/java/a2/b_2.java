@@ -13,13 +13,8 @@ import entity.AssistantDetails;
  * rows. A null id lets SQLite pick the next one.
  */
 public final class b_2 extends EntityInsertionAdapter {
-    public final DataAccessHub dao;
-    public final int variant;
-
     public b_2(DataAccessHub dao, RoomDatabase database, int variant) {
         super(database);
-        this.dao = dao;
-        this.variant = variant;
     }
 
     @Override

@@ -19,11 +19,9 @@ import storage.DatabaseProvider;
  * reports it to the registrar's events. Mode 1 follows the user check.
  */
 public final class RegistrarTask extends AsyncTask<Void, Void, Void> {
-    public final int mode;
     public final Registrar registrar;
 
     public RegistrarTask(int mode, Registrar registrar) {
-        this.mode = mode;
         this.registrar = registrar;
     }
 

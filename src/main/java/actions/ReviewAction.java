@@ -12,12 +12,10 @@ import tasks.TaskCompleteListener;
  * activity; a failed one does nothing.
  */
 public final class ReviewAction implements TaskCompleteListener {
-    public final int kind;
     public final ReviewHolder holder;
     public final Activity activity;
 
     public ReviewAction(int kind, ReviewHolder holder, Activity activity) {
-        this.kind = kind;
         this.holder = holder;
         this.activity = activity;
     }

@@ -6,9 +6,6 @@ import androidx.room.RoomDatabase;
  * DAO returned by AppDB.historyDao(), over the email_history table; no screen reads that table.
  */
 public final class HistoryDao {
-    public final RoomDatabase database;
-
     public HistoryDao(RoomDatabase db) {
-        this.database = db;
     }
 }

@@ -5,8 +5,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.dao.ThreadDetailsMutationAdapter;
-
 import com.database.AppDB;
 
 import entity.ThreadDetails;
@@ -22,8 +20,6 @@ public final class ThreadDao {
     public final EntityInsertionAdapter userInsertAdapter;
     public final SharedSQLiteStatement updateDeviceStatement;
     public final EntityInsertionAdapter threadInsertAdapter;
-    public final ThreadDetailsMutationAdapter threadDeleteAdapter;
-    public final ThreadDetailsMutationAdapter threadUpdateAdapter;
 
     public ThreadDao(AppDB db) {
         this.database = db;
@@ -92,8 +88,6 @@ public final class ThreadDao {
                 statement.bindLong(6, entity.createdAt);
             }
         };
-        this.threadDeleteAdapter = new ThreadDetailsMutationAdapter(db, 0);
-        this.threadUpdateAdapter = new ThreadDetailsMutationAdapter(db, 1);
     }
 
     /**
@@ -106,29 +100,6 @@ public final class ThreadDao {
             long id = threadInsertAdapter.insertAndReturnId(entity);
             database.setTransactionSuccessful();
             return id;
-        } finally {
-            database.endTransaction();
-        }
-    }
-
-    public final int update(ThreadDetails entity) {
-        return handle(threadUpdateAdapter, entity);
-    }
-
-    public final int delete(ThreadDetails entity) {
-        return handle(threadDeleteAdapter, entity);
-    }
-
-    /**
-     * Runs one delete or update in its own transaction and returns the number of rows it changed.
-     */
-    private int handle(ThreadDetailsMutationAdapter adapter, ThreadDetails entity) {
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            int count = adapter.handle(entity);
-            database.setTransactionSuccessful();
-            return count;
         } finally {
             database.endTransaction();
         }

@@ -11,12 +11,10 @@ import com.database.AppDB_Impl;
  */
 public final class SchemaCallback extends RoomOpenHelper.Delegate {
     public final AppDB_Impl database;
-    public final int variant;
 
     public SchemaCallback(AppDB_Impl database, int version, int variant) {
         super(version);
         this.database = database;
-        this.variant = variant;
     }
 
     @Override

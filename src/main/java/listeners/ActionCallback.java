@@ -10,11 +10,9 @@ import model.UserInfo;
  * refreshes the premium views.
  */
 public final class ActionCallback implements Runnable {
-    public final int kind;
     public final MainActivity target;
 
     public ActionCallback(int kind, MainActivity target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -12,11 +12,9 @@ import analytics.EventLogger;
  * to the manager's InterstitialAdListener.
  */
 public final class AdLoadCallback implements InterstitialAdListener {
-    public final int tag;
     public final Object target;
 
     public AdLoadCallback(int tag, Object target) {
-        this.tag = tag;
         this.target = target;
     }
 

@@ -12,11 +12,9 @@ import ads.InterstitialAdManager;
  * closes the screen when the ad is dismissed, fails, or cannot be shown.
  */
 public final class c_2 implements InterstitialAdListener {
-    public final int a;
     public final Object b;
 
     public c_2(int a, Object b) {
-        this.a = a;
         this.b = b;
     }
 

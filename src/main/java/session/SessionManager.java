@@ -12,7 +12,6 @@ import model.UserInfo;
  */
 public final class SessionManager implements RegistrationEvents {
     private static SessionManager instance;
-    public UserInfo userInfo;
 
     public static synchronized SessionManager getInstance() {
         if (instance == null) instance = new SessionManager();
@@ -25,6 +24,5 @@ public final class SessionManager implements RegistrationEvents {
 
     @Override
     public final void onRegistered(UserInfo userInfo) {
-        this.userInfo = userInfo;
     }
 }

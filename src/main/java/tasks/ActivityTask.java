@@ -13,10 +13,7 @@ import ads.InterstitialAdManager;
  * activity is destroyed, destroys the interstitial shown over it.
  */
 public final class ActivityTask implements LifecycleEventObserver {
-    public final int tag;
-
     public ActivityTask(int tag, LifecycleOwner activity) {
-        this.tag = tag;
         activity.getLifecycle().addObserver(this);
     }
 

@@ -6,11 +6,9 @@ import com.lib.main.google.activity.MainActivity;
  * Runs after the dashboard's back-press window: a later press starts over.
  */
 public final class DelayedTask implements Runnable {
-    public final int kind;
     public final MainActivity target;
 
     public DelayedTask(int kind, MainActivity target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -14,14 +14,12 @@ import callbacks.BillingCallback;
  * the paywall or one-time screen for the purchases.
  */
 public final class PurchaseAcknowledgeListener implements AcknowledgePurchaseResponseListener {
-    public final BillingManager manager;
     public final BillingCallback callback;
     public final List<Purchase> purchases;
 
     public PurchaseAcknowledgeListener(final BillingManager manager,
                                        final BillingCallback callback,
                                        final List<Purchase> purchases) {
-        this.manager = manager;
         this.callback = callback;
         this.purchases = purchases;
     }

@@ -9,18 +9,14 @@ import androidx.appcompat.view.menu.MenuBuilder;
  * hovered item's submenu when it has an enabled one.
  */
 public final class DelayedPost implements Runnable {
-    public final ProxyHolder holder;
     public final MenuEntry next;
     public final MenuItem item;
     public final MenuBuilder menu;
-    public final int kind;
 
     public DelayedPost(ProxyHolder holder, MenuEntry next, MenuItem item, MenuBuilder menu, int kind) {
-        this.holder = holder;
         this.next = next;
         this.item = item;
         this.menu = menu;
-        this.kind = kind;
     }
 
     @Override

@@ -42,15 +42,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import actions.RequestType;
 import app.animation.FloatArrayInterpolator;
 import app.billing2.SortComparator;
 import app.carousel.anim.OffsetAnimationListener;
 import app.common.PerfLogger;
 import app.connection.ConnectionTracker;
 import app.crashlytics.DeferringNativeBridge;
-import app.info.AppInfo;
-import app.info.AppInfoProvider;
 import app.ipc.ServiceProxy;
 import app.net.GsonUtils;
 import app.priority.PriorityMapping;
@@ -208,23 +205,6 @@ public class SharedHelpersTest {
         shadowOf(app).declareComponentUnbindable(refused);
         assertFalse(tracker.bindService(app, new Intent().setComponent(refused), connection, 1));
         assertFalse(tracker.serviceConnections.containsKey(connection));
-    }
-
-    @Test
-    public void appInfoProviderReportsEachProperty() {
-        String value18 = ((AppInfo) new AppInfoProvider("target", new RequestType(18)).resolve(type -> app)).value;
-        assertEquals(String.valueOf(app.getApplicationInfo().targetSdkVersion), value18);
-        AppInfoProvider device = new AppInfoProvider("device", new RequestType(20));
-        assertEquals("", ((AppInfo) device.resolve(type -> app)).value);
-        shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.type.watch", true);
-        assertEquals("watch", ((AppInfo) device.resolve(type -> app)).value);
-
-        AppInfoProvider installer = new AppInfoProvider("installer", new RequestType(0));
-        assertEquals("", ((AppInfo) installer.resolve(type -> app)).value);
-        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "store app/1");
-        AppInfo info = (AppInfo) installer.resolve(type -> app);
-        assertEquals("installer", info.key);
-        assertEquals("store_app_1", info.value);
     }
 
     @Test

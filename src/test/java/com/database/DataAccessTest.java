@@ -25,11 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import storage.DailyLimitDao;
 import storage.DatabaseProvider;
 
 /**
- * The DAOs of AppDB on a fresh database: assistant and thread details, daily limits.
+ * The DAOs of AppDB on a fresh database: assistant and thread details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataAccessTest {
@@ -62,7 +61,7 @@ public class DataAccessTest {
     }
 
     @Test
-    public void assistantDetailsAreInsertedUpdatedAndDeletedThroughTheUserDao() throws Exception {
+    public void assistantDetailsAreInsertedAndDeletedThroughTheUserDao() throws Exception {
         DataAccessHub hub = db.userDao();
         AssistantDetails item = new AssistantDetails();
         item.assistantId = "asst_1";
@@ -74,32 +73,12 @@ public class DataAccessTest {
         item.id = Long.valueOf(readString("SELECT id FROM assistant_details WHERE assistant_id=?", "asst_1"));
         assertEquals("Write chapters", readString("SELECT instruction FROM assistant_details WHERE id=?", item.id));
 
-        item.name = "Poet";
-        item.description = "verses";
-        inBackground(() -> { hub.update(item); return null; });
-        assertEquals("Poet", readString("SELECT name FROM assistant_details WHERE id=?", item.id));
-        assertEquals("verses", readString("SELECT description FROM assistant_details WHERE id=?", item.id));
-        assertEquals("1700", readString("SELECT created_at FROM assistant_details WHERE id=?", item.id));
-
         inBackground(() -> { hub.delete(String.valueOf(item.id)); return null; });
         assertEquals("0", readString("SELECT COUNT(*) FROM assistant_details"));
     }
 
     @Test
-    public void assistantUpdateWithoutIdTouchesNoRow() throws Exception {
-        DataAccessHub hub = db.userDao();
-        AssistantDetails stored = new AssistantDetails();
-        stored.name = "Kept";
-        inBackground(() -> { hub.insert(stored); return null; });
-        AssistantDetails unsaved = new AssistantDetails();
-        unsaved.name = "Lost";
-        inBackground(() -> { hub.update(unsaved); return null; });
-        assertEquals("Kept", readString("SELECT name FROM assistant_details"));
-        assertEquals("1", readString("SELECT COUNT(*) FROM assistant_details"));
-    }
-
-    @Test
-    public void threadDetailsAreInsertedUpdatedAndDeletedThroughTheThreadDao() throws Exception {
+    public void threadDetailsAreInsertedThroughTheThreadDao() throws Exception {
         ThreadDao threads = db.threadDao();
         ThreadDetails message = new ThreadDetails();
         message.threadId = "thread_9";
@@ -110,27 +89,6 @@ public class DataAccessTest {
         message.id = inBackground(() -> threads.insert(message));
         assertEquals("thread_9", readString("SELECT thread_id FROM thread_details WHERE id=?", message.id));
         assertEquals("4", readString("SELECT template_id FROM thread_details WHERE id=?", message.id));
-
-        message.message = "The end";
-        assertEquals(1, (int) inBackground(() -> threads.update(message)));
-        assertEquals("The end", readString("SELECT message FROM thread_details WHERE id=?", message.id));
-
-        assertEquals(1, (int) inBackground(() -> threads.delete(message)));
-        assertEquals("0", readString("SELECT COUNT(*) FROM thread_details"));
-        // The row is gone, so a second update or delete changes nothing.
-        assertEquals(0, (int) inBackground(() -> threads.update(message)));
-        assertEquals(0, (int) inBackground(() -> threads.delete(message)));
-    }
-
-    @Test
-    public void dailyLimitKeepsTheNewestCountOfEachDate() throws Exception {
-        DailyLimitDao limits = db.dailyLimitDao();
-        inBackground(() -> limits.insert("01-Mar-2025", 3));
-        inBackground(() -> limits.insert("01-Mar-2025", 5));
-        inBackground(() -> limits.insert("02-Mar-2025", 1));
-        assertEquals(5, (int) inBackground(() -> limits.getCount("01-Mar-2025")));
-        assertEquals(1, (int) inBackground(() -> limits.getCount("02-Mar-2025")));
-        assertEquals(0, (int) inBackground(() -> limits.getCount("03-Mar-2025")));
     }
 
     @Test

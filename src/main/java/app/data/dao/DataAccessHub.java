@@ -3,7 +3,6 @@ package app.data.dao;
 import a2.b_2;
 import a2.j_2;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -92,22 +91,6 @@ public final class DataAccessHub {
         db.beginTransaction();
         try {
             ((EntityInsertionAdapter) this.handler).insert(entity);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
-    }
-
-    /**
-     * Rewrites every column of the row with the item's id; fixedEntries holds the update adapter
-     * in this role.
-     */
-    public final void update(AssistantDetails entity) {
-        RoomDatabase db = (RoomDatabase) this.parent;
-        db.assertNotSuspendingTransaction();
-        db.beginTransaction();
-        try {
-            ((EntityDeletionOrUpdateAdapter) this.fixedEntries).handle(entity);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
