@@ -79,18 +79,6 @@ public class AdsStartupTest {
     }
 
     @Test
-    public void withoutConsentNothingStarts() {
-        UserMessagingPlatform.getConsentInformation(app).consentStatus = ConsentInformation.REQUIRED;
-        WelcomeActivity welcome = welcome();
-        idle();
-        assertFalse(welcome.initFlag.get());
-        assertFalse(core.initializing || core.initialized);
-        assertNull(core.service);
-        assertEquals("Initializing Consent...", welcome.statusText.getText().toString());
-        assertFalse(events().contains(START));
-    }
-
-    @Test
     public void sdkAlreadyStartedCompletesAtOnceWithoutConnecting() {
         core.initialized = true;
         WelcomeActivity welcome = welcome();

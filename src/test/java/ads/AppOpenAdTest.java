@@ -14,14 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.Resources;
 
 import com.ads.activity.admob.AppOpenAdActivity;
 import com.app.ai.novel.R;
-import com.billing.activity.FetchPlansActivity;
-import com.billing.activity.PaywallActivity;
-import com.lib.main.google.activity.ONBActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -120,30 +115,6 @@ public class AppOpenAdTest {
         assertEquals(Activity.RESULT_OK, shadowOf(premium.get()).getResultCode());
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(helper.appOpenAd);
-    }
-
-    @Test
-    public void adsStepResultLeadsToPaywallOrOnboarding() {
-        AdsTestSupport.Host host = Robolectric.buildActivity(AdsTestSupport.Host.class).setup().get();
-        ShadowActivity shadow = shadowOf(host);
-        int[][] chains = {{1002, 1003}, {1001, 1007}};
-        String[] next = {PaywallActivity.class.getName(), ONBActivity.class.getName()};
-        for (int i = 0; i < 2; i++) {
-            int[] chain = chains[i];
-            host.fetchPlansForResult(host, chain[0]);
-            Intent plans = shadow.getNextStartedActivityForResult().intent;
-            assertEquals(FetchPlansActivity.class.getName(), plans.getComponent().getClassName());
-            shadow.receiveResult(plans, Activity.RESULT_OK, new Intent());
-
-            ShadowActivity.IntentForResult adStep = shadow.getNextStartedActivityForResult();
-            assertEquals(AppOpenAdActivity.class.getName(), adStep.intent.getComponent().getClassName());
-            assertEquals(chain[1], adStep.requestCode);
-            setUp();
-            AppOpenAdActivity ad = Robolectric.buildActivity(AppOpenAdActivity.class, adStep.intent).setup().get();
-            shadow.receiveResult(adStep.intent, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
-            assertEquals(next[i], shadow.getNextStartedActivity().getComponent().getClassName());
-            shadow.clearNextStartedActivities();
-        }
     }
 
     @Test

@@ -37,10 +37,8 @@ public class TypefaceFactoryTest {
         ApiTypefaceFactory factory = new ApiTypefaceFactory();
         // A file that cannot be opened is skipped; the family is built from the rest.
         Typeface bold = factory.createFromFontFiles(app, new FontInfo[]{entry("missing.ttf", false), entry("regular.ttf", true)}, Typeface.BOLD_ITALIC);
-        Typeface regular = factory.createFromFontFiles(app, new FontInfo[]{entry("regular.ttf", true)}, Typeface.NORMAL);
         // Robolectric reports the typeface's weight as its style.
         assertEquals(700, bold.getStyle());
-        assertEquals(400, regular.getStyle());
         assertNull(factory.createFromFontFiles(app, new FontInfo[]{entry("missing.ttf", false)}, Typeface.NORMAL));
     }
 

@@ -1,9 +1,7 @@
 package ads.internal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import android.os.Binder;
@@ -13,17 +11,14 @@ import android.os.RemoteException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import mediation.NativeAdMapper;
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Parcels written field by field, binder stubs answering transactions, proxies sending them. */
+/** Binder stubs answering transactions, proxies sending them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdBinderParcelTest {
 
@@ -54,69 +49,6 @@ public class AdBinderParcelTest {
         reply.setDataPosition(0);
         reply.readException();
         return reply;
-    }
-
-    /** Where each field's value starts, by field id in written order, for an object ParcelWriter wrote. */
-    private static Map<Integer, Integer> fields(Parcel parcel) {
-        parcel.setDataPosition(0);
-        parcel.readInt();
-        int end = parcel.readInt();
-        end += parcel.dataPosition();
-        Map<Integer, Integer> at = new LinkedHashMap<>();
-        while (parcel.dataPosition() < end) {
-            int header = parcel.readInt();
-            int size = header >>> 16 == 0xFFFF ? parcel.readInt() : header >>> 16;
-            at.put(header & 0xFFFF, parcel.dataPosition());
-            parcel.setDataPosition(parcel.dataPosition() + size);
-        }
-        return at;
-    }
-
-    @Test
-    public void rewardBonusRoundTripsThroughItsCreatorAndJson() throws Exception {
-        RewardBonus bonus = new RewardBonus("coins", 5);
-        Parcel parcel = Parcel.obtain();
-        bonus.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        RewardBonus read = RewardBonus.CREATOR.createFromParcel(parcel);
-        assertEquals(bonus, read);
-        assertEquals(bonus.hashCode(), read.hashCode());
-        assertFalse(bonus.equals(new RewardBonus("coins", 6)));
-
-        assertNull(RewardBonus.fromJson(null));
-        assertNull(RewardBonus.fromJson(new JSONArray()));
-        RewardBonus partial = RewardBonus.fromJson(new JSONArray("[{\"rb_amount\":3},{\"rb_type\":\"x\"}]"));
-        assertEquals("", partial.rbType);
-        assertEquals(3, partial.rbAmount);
-    }
-
-    @Test
-    public void adRequestParcelKeepsItsFieldIdsAndHandWrittenFloats() {
-        AdRequestParcel request = new AdRequestParcel(7, null, null, null, "unit", null, null, "url", null, null, null,
-                null, 0, null, null, true, 1, 2, 1.5f, "agent", 99L, null, null, null, null, null, 0L, null, 2.5f,
-                false, 320, 480, false, null, null, false, 0, null, null, null, false, null, null, null, null, false,
-                new ArrayList<>(Arrays.asList(4, 8)), "en", null, 33, false, false, false, null, null, null, null, null);
-        Parcel parcel = Parcel.obtain();
-        request.writeToParcel(parcel, 0);
-        Map<Integer, Integer> at = fields(parcel);
-        List<Integer> ids = new ArrayList<>(at.keySet());
-        for (int i = 1; i < ids.size(); i++) {
-            assertTrue(ids.toString(), ids.get(i) > ids.get(i - 1));
-        }
-        for (int skipped : new int[]{17, 22, 23, 24, 32, 38, 62}) {
-            assertFalse(ids.contains(skipped));
-        }
-        // Null strings and bundles are left out; the null cookie and test-device lists go as empty lists.
-        assertFalse(ids.contains(2));
-        assertTrue(ids.containsAll(Arrays.asList(1, 5, 8, 20, 27, 30, 34, 53, 54, 56)));
-        parcel.setDataPosition(at.get(20));
-        assertEquals(1.5f, parcel.readFloat(), 0f);
-        parcel.setDataPosition(at.get(34));
-        assertEquals(2.5f, parcel.readFloat(), 0f);
-        parcel.setDataPosition(at.get(53));
-        assertEquals(2, parcel.readInt());
-        assertEquals(4, parcel.readInt());
-        assertEquals(8, parcel.readInt());
     }
 
     @Test

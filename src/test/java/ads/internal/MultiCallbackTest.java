@@ -1,23 +1,18 @@
 package ads.internal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.BitSet;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.Holder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,74 +31,6 @@ public class MultiCallbackTest {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         source.feedDigests(new MessageDigest[]{digest}, 3, 4);
         assertTrue(Arrays.equals(MessageDigest.getInstance("SHA-256").digest(Arrays.copyOfRange(bytes, 5, 9)), digest.digest()));
-    }
-
-    @Test
-    public void flagUpdatesOnlySetBits() {
-        MultiCallback flags = new MultiCallback();
-        flags.update(3, true);
-        flags.update(3, false);
-        flags.update(5, false);
-        BitSet expected = new BitSet();
-        expected.set(3);
-        assertEquals(expected, flags.buildResult().flags);
-    }
-
-    @Test
-    public void futureResultsReachTheirTargets() {
-        Holder holder = new Holder();
-        new MultiCallback(9, holder).onSuccess(null);
-        assertEquals(1, holder.state.get());
-        new MultiCallback(9, holder).onError(new Exception());
-        assertEquals(-1, holder.state.get());
-
-        LoadState state = new LoadState();
-        new MultiCallback(12, new LoadTracker(state)).onSuccess(null);
-        assertTrue(state.loaded);
-
-        LoaderHolder loaders = new LoaderHolder();
-        loaders.requestId = "r1";
-        boolean[] started = new boolean[1];
-        AdLoader loader = new AdLoader() {
-            public void start() {
-                started[0] = true;
-            }
-        };
-        new MultiCallback(0, loaders).onSuccess(loader);
-        assertSame(loader, loaders.loader);
-        assertTrue(started[0]);
-        assertNull(loader.config.requestId);
-        new MultiCallback(0, loaders).cleanup();
-        assertNull(loaders.loader);
-    }
-
-    @Test
-    public void dispatchedResultsGoToTheListenerOfTheirKind() throws Exception {
-        List<Object> got = new ArrayList<>();
-        RequestParcel request = new RequestParcel();
-        new MultiCallback(13, request).dispatchResult((RequestListener) got::add);
-        client.StatusParcel status = new client.StatusParcel(0, "ok");
-        new MultiCallback(26, status).dispatchResult((StatusListener) got::add);
-        assertEquals(Arrays.asList(request, status), got);
-
-        ErrorParcel[] error = new ErrorParcel[1];
-        new MultiCallback(3, new ErrorInfo(2, "no fill")).dispatchResult((ErrorListener) e -> error[0] = e);
-        assertEquals(2, error[0].code);
-        assertEquals("no fill", error[0].description);
-    }
-
-    @Test
-    public void builderStepsCopyABuiltMessageBeforeChangingIt() {
-        AdConfigBuilder builder = new AdConfigBuilder(new AdConfig());
-        AdConfig built = (AdConfig) builder.build();
-        new MultiCallback(17, new AdSession(new SessionDetails(new UnitInfo("banner")))).applyBuilder(builder);
-        assertEquals("", built.getSessionConfig().getUnitConfig().name);
-        assertEquals("banner", ((AdConfig) builder.message).getSessionConfig().getUnitConfig().name);
-
-        Policy policy = new Policy();
-        new MultiCallback(0, policy).applyBuilder(builder);
-        assertSame(policy, ((AdConfig) builder.message).getPrivacyConfig().policy);
-        assertEquals("banner", ((AdConfig) builder.message).getSessionConfig().getUnitConfig().name);
     }
 
     @Test

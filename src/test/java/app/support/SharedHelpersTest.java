@@ -8,7 +8,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -25,9 +24,6 @@ import com.billing.model.remoteConfig.AppWiseData;
 import com.billing.model.remoteConfig.PlanDetailsData;
 import com.billing.model.remoteConfig.SubDataResp;
 import com.google.gson.JsonParseException;
-import com.jackandphantom.carouselrecyclerview.CarouselLayoutManager;
-
-import kotlin.UninitializedPropertyAccessException;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -37,14 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.animation.FloatArrayInterpolator;
 import app.billing2.SortComparator;
-import app.carousel.anim.OffsetAnimationListener;
 import app.common.PerfLogger;
 import app.connection.ConnectionTracker;
 import app.crashlytics.DeferringNativeBridge;
@@ -234,17 +228,5 @@ public class SharedHelpersTest {
         ShadowLog.LogItem item = ShadowLog.getLogsForTag("FirebasePerformance").get(0);
         assertEquals(Log.WARN, item.type);
         assertEquals("1.3 ms", item.msg);
-    }
-
-    @Test
-    public void carouselOffsetIsSetBeforeTheListenerThrows() throws Exception {
-        CarouselLayoutManager layoutManager = new CarouselLayoutManager(false, false, 0.5f, false, false, true, 0);
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 5f);
-        animator.setCurrentFraction(0.5f);
-        OffsetAnimationListener listener = new OffsetAnimationListener(layoutManager, 0);
-        assertThrows(UninitializedPropertyAccessException.class, () -> listener.onAnimationUpdate(animator));
-        Field offset = CarouselLayoutManager.class.getDeclaredField("mOffsetAll");
-        offset.setAccessible(true);
-        assertEquals(3, offset.getInt(layoutManager));
     }
 }

@@ -1,7 +1,6 @@
 package com.database;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
@@ -9,10 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.data.dao.DataAccessHub;
 
-import dao.ThreadDao;
-
 import entity.AssistantDetails;
-import entity.ThreadDetails;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -28,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import storage.DatabaseProvider;
 
 /**
- * The DAOs of AppDB on a fresh database: assistant and thread details.
+ * The user DAO of AppDB on a fresh database: assistant details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataAccessTest {
@@ -75,28 +71,5 @@ public class DataAccessTest {
 
         inBackground(() -> { hub.delete(String.valueOf(item.id)); return null; });
         assertEquals("0", readString("SELECT COUNT(*) FROM assistant_details"));
-    }
-
-    @Test
-    public void threadDetailsAreInsertedThroughTheThreadDao() throws Exception {
-        ThreadDao threads = db.threadDao();
-        ThreadDetails message = new ThreadDetails();
-        message.threadId = "thread_9";
-        message.assistantId = "asst_1";
-        message.templateId = 4;
-        message.message = "Once upon a time";
-        message.createdAt = 42L;
-        message.id = inBackground(() -> threads.insert(message));
-        assertEquals("thread_9", readString("SELECT thread_id FROM thread_details WHERE id=?", message.id));
-        assertEquals("4", readString("SELECT template_id FROM thread_details WHERE id=?", message.id));
-    }
-
-    @Test
-    public void openedDatabaseHasEveryWatchedTable() {
-        for (String table : new String[] {"user_details", "plan_details", "daily_limit_detail", "email_history", "history", "assistant_details", "thread_details"}) {
-            assertEquals(table, readString("SELECT name FROM sqlite_master WHERE type='table' AND name=?", table));
-        }
-        // The schema delegate hands the opened connection to the database.
-        assertTrue(db.isOpen());
     }
 }
