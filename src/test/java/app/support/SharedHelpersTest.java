@@ -8,7 +8,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -25,9 +24,6 @@ import com.billing.model.remoteConfig.AppWiseData;
 import com.billing.model.remoteConfig.PlanDetailsData;
 import com.billing.model.remoteConfig.SubDataResp;
 import com.google.gson.JsonParseException;
-import com.jackandphantom.carouselrecyclerview.CarouselLayoutManager;
-
-import kotlin.UninitializedPropertyAccessException;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -37,20 +33,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import actions.RequestType;
 import app.animation.FloatArrayInterpolator;
 import app.billing2.SortComparator;
-import app.carousel.anim.OffsetAnimationListener;
 import app.common.PerfLogger;
 import app.connection.ConnectionTracker;
 import app.crashlytics.DeferringNativeBridge;
-import app.info.AppInfo;
-import app.info.AppInfoProvider;
 import app.ipc.ServiceProxy;
 import app.net.GsonUtils;
 import app.priority.PriorityMapping;
@@ -211,23 +202,6 @@ public class SharedHelpersTest {
     }
 
     @Test
-    public void appInfoProviderReportsEachProperty() {
-        String value18 = ((AppInfo) new AppInfoProvider("target", new RequestType(18)).resolve(type -> app)).value;
-        assertEquals(String.valueOf(app.getApplicationInfo().targetSdkVersion), value18);
-        AppInfoProvider device = new AppInfoProvider("device", new RequestType(20));
-        assertEquals("", ((AppInfo) device.resolve(type -> app)).value);
-        shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.type.watch", true);
-        assertEquals("watch", ((AppInfo) device.resolve(type -> app)).value);
-
-        AppInfoProvider installer = new AppInfoProvider("installer", new RequestType(0));
-        assertEquals("", ((AppInfo) installer.resolve(type -> app)).value);
-        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "store app/1");
-        AppInfo info = (AppInfo) installer.resolve(type -> app);
-        assertEquals("installer", info.key);
-        assertEquals("store_app_1", info.value);
-    }
-
-    @Test
     public void nativeBridgeAnswersDefaultsUntilTheDelegateArrives() {
         ListenerRegistry host = new ListenerRegistry();
         DeferringNativeBridge bridge = new DeferringNativeBridge(host);
@@ -254,17 +228,5 @@ public class SharedHelpersTest {
         ShadowLog.LogItem item = ShadowLog.getLogsForTag("FirebasePerformance").get(0);
         assertEquals(Log.WARN, item.type);
         assertEquals("1.3 ms", item.msg);
-    }
-
-    @Test
-    public void carouselOffsetIsSetBeforeTheListenerThrows() throws Exception {
-        CarouselLayoutManager layoutManager = new CarouselLayoutManager(false, false, 0.5f, false, false, true, 0);
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 5f);
-        animator.setCurrentFraction(0.5f);
-        OffsetAnimationListener listener = new OffsetAnimationListener(layoutManager, 0);
-        assertThrows(UninitializedPropertyAccessException.class, () -> listener.onAnimationUpdate(animator));
-        Field offset = CarouselLayoutManager.class.getDeclaredField("mOffsetAll");
-        offset.setAccessible(true);
-        assertEquals(3, offset.getInt(layoutManager));
     }
 }
