@@ -4,9 +4,5 @@ package actions;
 import app.info.ValueExtractor;
 
 public final class RequestType implements ValueExtractor {
-    public final int id;
-
-    public RequestType(int id) {
-        this.id = id;
-    }
+    public int id;
 }

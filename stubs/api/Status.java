@@ -4,11 +4,7 @@ package api;
 import android.os.Parcel;
 
 public class Status {
-    public final int code;
-
-    public Status(int code) {
-        this.code = code;
-    }
+    public int code;
 
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(code);

@@ -6,13 +6,8 @@ import parcelable.ParcelableBase;
 import parcelio.ParcelWriter;
 
 public final class StatusParcel extends ParcelableBase {
-    public final int code;
-    public final String message;
-
-    public StatusParcel(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
+    public int code;
+    public String message;
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {

@@ -4,10 +4,5 @@ package errors;
 import api.Status;
 
 public class ApiFailure extends Exception {
-    public final Status status;
-
-    public ApiFailure(Status status) {
-        super(String.valueOf(status.code));
-        this.status = status;
-    }
+    public Status status;
 }

@@ -2,11 +2,6 @@
 package l0;
 
 public final class g_2 {
-    public final Object c;
-    public final int b;
-
-    public g_2(Object c, int b) {
-        this.c = c;
-        this.b = b;
-    }
+    public Object c;
+    public int b;
 }

@@ -2,9 +2,5 @@
 package proxy;
 
 public final class MeasurementHolder {
-    public final Object client;
-
-    public MeasurementHolder(Object client) {
-        this.client = client;
-    }
+    public Object client;
 }

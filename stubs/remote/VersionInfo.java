@@ -2,9 +2,5 @@
 package remote;
 
 public final class VersionInfo {
-    public final String version;
-
-    public VersionInfo(String version) {
-        this.version = version;
-    }
+    public String version;
 }

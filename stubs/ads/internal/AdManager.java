@@ -2,13 +2,7 @@
 package ads.internal;
 
 public final class AdManager {
-    public final LazyValue videoProvider;
-    public final LazyValue eventProvider;
-    public final LazyValue statusProvider;
-
-    public AdManager(LazyValue videoProvider, LazyValue eventProvider, LazyValue statusProvider) {
-        this.videoProvider = videoProvider;
-        this.eventProvider = eventProvider;
-        this.statusProvider = statusProvider;
-    }
+    public LazyValue videoProvider;
+    public LazyValue eventProvider;
+    public LazyValue statusProvider;
 }

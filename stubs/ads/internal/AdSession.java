@@ -2,9 +2,5 @@
 package ads.internal;
 
 public final class AdSession {
-    public final SessionDetails details;
-
-    public AdSession(SessionDetails details) {
-        this.details = details;
-    }
+    public SessionDetails details;
 }

@@ -2,9 +2,5 @@
 package ads.internal;
 
 public final class AdsInitializer {
-    public final Object sdk;
-
-    public AdsInitializer(Object sdk) {
-        this.sdk = sdk;
-    }
+    public Object sdk;
 }

@@ -2,9 +2,5 @@
 package ads.internal;
 
 public final class CodecInfo {
-    public final String name;
-
-    public CodecInfo(String name) {
-        this.name = name;
-    }
+    public String name;
 }

@@ -2,7 +2,4 @@
 package ads.internal;
 
 public final class CodecQueryException extends Exception {
-    public CodecQueryException(Throwable cause) {
-        super(cause);
-    }
 }

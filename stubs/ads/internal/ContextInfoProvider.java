@@ -4,13 +4,8 @@ package ads.internal;
 import android.os.Bundle;
 
 public abstract class ContextInfoProvider {
-    public final Object context;
-    public final Object config;
-
-    protected ContextInfoProvider(Object context, Object config) {
-        this.context = context;
-        this.config = config;
-    }
+    public Object context;
+    public Object config;
 
     public abstract Bundle getSignals();
 }

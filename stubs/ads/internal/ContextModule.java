@@ -4,11 +4,7 @@ package ads.internal;
 import android.content.Context;
 
 public class ContextModule implements InstanceProvider {
-    private final Context context;
-
-    public ContextModule(Context context) {
-        this.context = context;
-    }
+    private Context context;
 
     public Context getContext() {
         return context;

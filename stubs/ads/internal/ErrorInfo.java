@@ -2,11 +2,6 @@
 package ads.internal;
 
 public class ErrorInfo implements ErrorSource {
-    public final int code;
-    public final String description;
-
-    public ErrorInfo(int code, String description) {
-        this.code = code;
-        this.description = description;
-    }
+    public int code;
+    public String description;
 }

@@ -4,9 +4,6 @@ package ads.internal;
 import java.util.BitSet;
 
 public final class FlagSnapshot {
-    public final BitSet flags;
-
     public FlagSnapshot(BitSet flags) {
-        this.flags = flags;
     }
 }

@@ -4,9 +4,5 @@ package ads.internal;
 import java.util.List;
 
 public class ListSource {
-    public final List items;
-
-    public ListSource(List items) {
-        this.items = items;
-    }
+    public List items;
 }

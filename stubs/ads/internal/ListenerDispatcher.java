@@ -2,9 +2,5 @@
 package ads.internal;
 
 public class ListenerDispatcher {
-    public final Object listener;
-
-    public ListenerDispatcher(Object listener) {
-        this.listener = listener;
-    }
+    public Object listener;
 }

@@ -2,9 +2,6 @@
 package ads.internal;
 
 public class LoadState {
-    public volatile boolean loaded;
-
     public void setLoaded(boolean loaded) {
-        this.loaded = loaded;
     }
 }

@@ -2,9 +2,5 @@
 package ads.internal;
 
 public final class LoadTracker {
-    public final LoadState listener;
-
-    public LoadTracker(LoadState listener) {
-        this.listener = listener;
-    }
+    public LoadState listener;
 }

@@ -2,9 +2,5 @@
 package ads.internal;
 
 public abstract class PlayerCallbacks implements VideoListener {
-    public final PlayerImpl player;
-
-    protected PlayerCallbacks(PlayerImpl player) {
-        this.player = player;
-    }
+    public PlayerImpl player;
 }

@@ -2,9 +2,5 @@
 package ads.internal;
 
 public class PlayerImpl {
-    public final AnalyticsDispatcher analytics;
-
-    public PlayerImpl(AnalyticsDispatcher analytics) {
-        this.analytics = analytics;
-    }
+    public AnalyticsDispatcher analytics;
 }

@@ -2,13 +2,10 @@
 package ads.internal;
 
 public final class PrivacyConfig extends ProtoMessage {
-    public Policy policy;
-
     public PrivacyConfigBuilder toBuilder() {
         return new PrivacyConfigBuilder(this);
     }
 
     public static void setPolicy(PrivacyConfig config, Policy policy) {
-        config.policy = policy;
     }
 }

@@ -2,9 +2,5 @@
 package ads.internal;
 
 public final class SdkWrapper {
-    public final ServiceClient remote;
-
-    public SdkWrapper(ServiceClient remote) {
-        this.remote = remote;
-    }
+    public ServiceClient remote;
 }

@@ -2,9 +2,5 @@
 package ads.internal;
 
 public final class SessionDetails {
-    public final Object unit;
-
-    public SessionDetails(Object unit) {
-        this.unit = unit;
-    }
+    public Object unit;
 }

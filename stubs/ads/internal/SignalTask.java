@@ -2,9 +2,5 @@
 package ads.internal;
 
 public final class SignalTask {
-    public final EventCallback callback;
-
-    public SignalTask(EventCallback callback) {
-        this.callback = callback;
-    }
+    public EventCallback callback;
 }

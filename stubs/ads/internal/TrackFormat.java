@@ -2,11 +2,7 @@
 package ads.internal;
 
 public final class TrackFormat {
-    public final String sampleMimeType;
-
-    public TrackFormat(String sampleMimeType) {
-        this.sampleMimeType = sampleMimeType;
-    }
+    public String sampleMimeType;
 
     @Override
     public String toString() {

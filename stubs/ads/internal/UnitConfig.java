@@ -2,13 +2,10 @@
 package ads.internal;
 
 public final class UnitConfig extends ProtoMessage {
-    public String name = "";
-
     public UnitConfigBuilder toBuilder() {
         return new UnitConfigBuilder(this);
     }
 
     public static void setName(UnitConfig config, String name) {
-        config.name = name;
     }
 }

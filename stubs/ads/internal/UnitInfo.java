@@ -2,9 +2,5 @@
 package ads.internal;
 
 public final class UnitInfo {
-    public final String name;
-
-    public UnitInfo(String name) {
-        this.name = name;
-    }
+    public String name;
 }

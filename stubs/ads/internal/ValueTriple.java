@@ -2,13 +2,7 @@
 package ads.internal;
 
 public final class ValueTriple {
-    public final Object first;
-    public final Object second;
-    public final Object third;
-
-    public ValueTriple(Object first, Object second, Object third) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-    }
+    public Object first;
+    public Object second;
+    public Object third;
 }

@@ -5,9 +5,7 @@ import java.util.Map;
 
 public final class hh1 implements lh1 {
     public static int b;
-    public final Map<ou0, lh1> a;
 
     public hh1(Map<ou0, lh1> a) {
-        this.a = a;
     }
 }

@@ -5,11 +5,7 @@ import java.util.List;
 
 public final class jh1 implements lh1 {
     public static int c;
-    public final List a;
-    public final List b;
 
     public jh1(List a, List b) {
-        this.a = a;
-        this.b = b;
     }
 }

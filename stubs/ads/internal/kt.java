@@ -7,13 +7,7 @@ import android.os.Bundle;
 import java.util.List;
 
 public final class kt {
-    public final Bundle a;
-    public final List e;
-    public final PackageInfo f;
-
-    public kt(Bundle a, List e, PackageInfo f) {
-        this.a = a;
-        this.e = e;
-        this.f = f;
-    }
+    public Bundle a;
+    public List e;
+    public PackageInfo f;
 }

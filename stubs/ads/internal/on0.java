@@ -4,9 +4,6 @@ package ads.internal;
 import java.util.List;
 
 public final class on0 {
-    public final List c;
-
     public on0(qp a, yw b, List c, int d) {
-        this.c = c;
     }
 }

@@ -4,11 +4,6 @@ package ads.internal;
 import android.content.pm.PackageInfo;
 
 public final class rn0 {
-    public final String c;
-    public final PackageInfo d;
-
     public rn0(cw a, yw b, String c, PackageInfo d) {
-        this.c = c;
-        this.d = d;
     }
 }

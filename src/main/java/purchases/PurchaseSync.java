@@ -31,7 +31,6 @@ import storage.DatabaseProvider;
  */
 public final class PurchaseSync implements PurchasesSyncCallback, DeviceRepository {
     public static PurchaseSync instance = null;
-    public final int mode;
     public Object host;
     public ActionCallback listener;
     public ArrayList items;
@@ -40,7 +39,6 @@ public final class PurchaseSync implements PurchasesSyncCallback, DeviceReposito
     public RegistrationPresenter presenter;
 
     public PurchaseSync(int mode) {
-        this.mode = mode;
     }
 
     @Override

@@ -8,10 +8,6 @@ import java.util.ArrayList;
  * The open menus, in order, and the handler their delayed posts run on.
  */
 public final class ProxyState {
-    public final Handler handler;
+    public Handler handler;
     public final ArrayList<MenuEntry> queue = new ArrayList<>();
-
-    public ProxyState(Handler handler) {
-        this.handler = handler;
-    }
 }

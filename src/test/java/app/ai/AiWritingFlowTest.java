@@ -152,7 +152,7 @@ public class AiWritingFlowTest {
         AIGenActivity gen = form(open);
         AiProposalFragment proposal = (AiProposalFragment) gen.form;
         proposal.proposalForInput.setText("a bakery");
-        gen.btnWriteForMe.performClick();
+        gen.findViewById(R.id.btnWriteForMe).performClick();
         Intent ask = started(gen, AIRespActivity.class);
         assertEquals("Create a Proposal for a bakery & key points  & keep the tone Formal & keep the language English", ask.getStringExtra("msg"));
 
@@ -189,7 +189,7 @@ public class AiWritingFlowTest {
     public void emptyOrOtherFieldsShowTheirErrorsAndSendNothing() throws Exception {
         AIGenActivity gen = form(new Intent().putExtra("templateId", 3));
         AcademicWriteFragment academic = (AcademicWriteFragment) gen.form;
-        gen.btnWriteForMe.performClick();
+        gen.findViewById(R.id.btnWriteForMe).performClick();
         assertNotNull(academic.editTextTopic.getError());
         assertNull(shadowOf(gen).getNextStartedActivity());
 
@@ -197,13 +197,13 @@ public class AiWritingFlowTest {
         academic.editTextTopic.setText("rivers");
         academic.dropdownType.getOnItemClickListener().onItemClick(null, null, 2, 2);
         assertEquals(View.VISIBLE, academic.inputLayoutOtherType.getVisibility());
-        gen.btnWriteForMe.performClick();
+        gen.findViewById(R.id.btnWriteForMe).performClick();
         assertNotNull(academic.editTextOtherType.getError());
         assertNotNull(academic.inputLayoutType.getError());
         assertNull(shadowOf(gen).getNextStartedActivity());
 
         academic.editTextOtherType.setText("Field report");
-        gen.btnWriteForMe.performClick();
+        gen.findViewById(R.id.btnWriteForMe).performClick();
         assertTrue(started(gen, AIRespActivity.class).getStringExtra("msg").contains("on rivers & keep the type Field report & keep the citations in APA"));
     }
 
@@ -213,12 +213,12 @@ public class AiWritingFlowTest {
         editor.putInt("default_msg_count", 1).commit();
         AIGenActivity gen = form(new Intent().putExtra("templateId", 1));
         ((AiProposalFragment) gen.form).proposalForInput.setText("a bakery");
-        gen.btnWriteForMe.performClick();
+        gen.findViewById(R.id.btnWriteForMe).performClick();
         answer(started(gen, AIRespActivity.class));
         assertEquals(0, messagesLeft());
         int sent = server.requests;
         // The open form still counts the message it read when it was created; the answer screen sends nothing.
-        gen.btnWriteForMe.performClick();
+        gen.findViewById(R.id.btnWriteForMe).performClick();
         AIRespActivity again = Robolectric.buildActivity(AIRespActivity.class, started(gen, AIRespActivity.class)).setup().get();
         await(again::isFinishing);
         started(again, PaywallActivity.class);
@@ -240,7 +240,7 @@ public class AiWritingFlowTest {
     private static String submitProposal(AIGenActivity gen, UserInfo user, AiConfig plan) {
         AiProposalFragment proposal = new AiProposalFragment("a bakery", 1, user, plan);
         gen.getSupportFragmentManager().beginTransaction().replace(R.id.fmContainer, proposal).commitNow();
-        gen.btnWriteForMe.performClick();
+        gen.findViewById(R.id.btnWriteForMe).performClick();
         return shadowOf(gen).getNextStartedActivity().getComponent().getClassName();
     }
 

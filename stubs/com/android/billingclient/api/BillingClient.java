@@ -21,7 +21,6 @@ import app.common.LogEvent;
 import y2.a0_2;
 
 public final class BillingClient {
-    public final Context context;
     public final PurchaseUpdateListener listener;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean connected;
@@ -30,7 +29,6 @@ public final class BillingClient {
     public boolean q = true;
 
     public BillingClient(BillingConfig config, Context context, PurchaseUpdateListener listener) {
-        this.context = context;
         this.listener = listener;
     }
 

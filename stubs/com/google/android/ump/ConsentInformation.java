@@ -4,7 +4,6 @@ package com.google.android.ump;
 
 public final class ConsentInformation {
     public static final int NOT_REQUIRED = 1;
-    public static final int REQUIRED = 2;
     public static final int OBTAINED = 3;
 
     public int consentStatus = NOT_REQUIRED;

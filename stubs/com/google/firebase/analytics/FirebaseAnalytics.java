@@ -1,4 +1,4 @@
-// Stands in for Firebase Analytics' FirebaseAnalytics: keeps every logged event in memory, in order; sends nothing.
+// Stands in for Firebase Analytics' FirebaseAnalytics: keeps every logged event's name in memory, in order; sends nothing.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import java.util.List;
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
     public final List<String> eventNames = new ArrayList<>();
-    public final List<Bundle> eventParams = new ArrayList<>();
 
     private FirebaseAnalytics() {
     }
@@ -22,6 +21,5 @@ public final class FirebaseAnalytics {
 
     public synchronized void logEvent(String name, Bundle params) {
         eventNames.add(name);
-        eventParams.add(params == null ? null : new Bundle(params));
     }
 }

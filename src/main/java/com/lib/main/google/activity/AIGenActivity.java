@@ -3,7 +3,6 @@ package com.lib.main.google.activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 
 import com.app.ai.novel.R;
@@ -32,9 +31,7 @@ import model.UserInfo;
  */
 public class AIGenActivity extends AppCompatActivity implements DeviceRepository {
     public Toolbar toolbar;
-    public AppCompatButton btnWriteForMe;
     public AppModule helper;
-    public RegistrationPresenter presenter;
     public UserInfo userInfo;
     public int type;
     public String topic;
@@ -45,7 +42,6 @@ public class AIGenActivity extends AppCompatActivity implements DeviceRepository
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ai_gen);
         toolbar = findViewById(R.id.toolbar);
-        btnWriteForMe = findViewById(R.id.btnWriteForMe);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         helper = new AppModule(this);
@@ -53,7 +49,7 @@ public class AIGenActivity extends AppCompatActivity implements DeviceRepository
         // Templates name their writing kind; header items leave it to the type.
         topic = getIntent().hasExtra("topic") ? getIntent().getStringExtra("topic") : getResources().getStringArray(R.array.ai_gen_type_list)[type];
         // The form waits for the user's plan, whose credits decide whether a request may be sent.
-        presenter = new RegistrationPresenter(this, this);
+        new RegistrationPresenter(this, this);
     }
 
     @Override
