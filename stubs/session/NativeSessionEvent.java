@@ -3,7 +3,7 @@ package session;
 
 import java.util.function.Consumer;
 
-import app.crashlytics.DeferringNativeBridge;
+import app.crashlytics.NativeBridge;
 import events.SessionConfig;
 
 public final class NativeSessionEvent implements Consumer<Object> {
@@ -21,6 +21,6 @@ public final class NativeSessionEvent implements Consumer<Object> {
 
     @Override
     public void accept(Object component) {
-        ((DeferringNativeBridge) component).beginNativeSession(id, generator, startedAt, config);
+        ((NativeBridge) component).beginNativeSession(id, generator, startedAt, config);
     }
 }

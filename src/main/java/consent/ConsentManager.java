@@ -21,7 +21,7 @@ public final class ConsentManager {
         canRequestAds = consentInformation.canRequestAds();
     }
 
-    public final boolean isConsentRequired() {
+    public final boolean canRequestAds() {
         return canRequestAds;
     }
 }

@@ -46,7 +46,7 @@ public final class WorkTimer {
     public final void stopTimer(String workSpecId) {
         synchronized (this.lock) {
             // The scheduled task is not cancelled. It still fires later and only logs, because its
-            // entry is gone.
+            // entry is gone or belongs to a later start.
             if (((WrkTimerRunnable) this.timerRunnables.remove(workSpecId)) != null) {
                 Logger.get().debug(TAG, String.format("Stopping timer for %s", workSpecId));
                 this.listeners.remove(workSpecId);

@@ -18,9 +18,9 @@ public final class WrkTimerRunnable implements Runnable {
         // Takes the timer's lock so expiry cannot interleave with startTimer or stopTimer on the
         // same maps.
         synchronized (this.timer.lock) {
-            // The entry is removed before the listener is looked up. A timer already stopped for
-            // this id only logs here and interrupts nothing.
-            if (((WrkTimerRunnable) this.timer.timerRunnables.remove(this.workSpecId)) != null) {
+            // The entry is removed before the listener is looked up. A timer already stopped, or
+            // restarted, for this id only logs here and interrupts nothing.
+            if (this.timer.timerRunnables.remove(this.workSpecId, this)) {
                 TimeLimitListener timeLimitListener = (TimeLimitListener) this.timer.listeners.remove(this.workSpecId);
                 if (timeLimitListener != null) {
                     String id = this.workSpecId;

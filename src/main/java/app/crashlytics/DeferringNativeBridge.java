@@ -42,18 +42,18 @@ public final class DeferringNativeBridge implements NativeBridge {
     public final EmptySettings getSetting(String str) {
         NativeBridge delegate = (NativeBridge) delegateRef.get();
         // With no delegate yet, the shared empty settings object is returned rather than null.
-        return delegate == null ? NO_OP_SETTINGS : ((DeferringNativeBridge) delegate).getSetting(str);
+        return delegate == null ? NO_OP_SETTINGS : delegate.getSetting(str);
     }
 
     public final boolean isReady() {
         NativeBridge delegate = (NativeBridge) delegateRef.get();
         // Reports not ready until a delegate exists and itself reports ready.
-        return delegate != null && ((DeferringNativeBridge) delegate).isReady();
+        return delegate != null && delegate.isReady();
     }
 
     public final boolean isSettingEnabled(String str) {
         NativeBridge delegate = (NativeBridge) delegateRef.get();
-        return delegate != null && ((DeferringNativeBridge) delegate).isSettingEnabled(str);
+        return delegate != null && delegate.isSettingEnabled(str);
     }
 
     /**

@@ -31,7 +31,7 @@ public final class ServiceProxy implements RemoteService, IInterface {
             remote.transact(code, request, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
             reply.readException();
-        } catch (RuntimeException ex) {
+        } catch (RuntimeException | RemoteException ex) {
             // The reply is recycled before rethrowing, since the caller never receives it on
             // failure.
             reply.recycle();

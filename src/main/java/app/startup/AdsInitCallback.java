@@ -71,7 +71,7 @@ public final class AdsInitCallback implements AdsInitListener {
         ((WelcomeActivity) this.welcomeHolder.target).consentManager.reset();
         ((WelcomeActivity) this.welcomeHolder.target).statusText.setText("Initializing Consent...");
         // When this check is false, neither the ad SDK nor the update fetch starts from here.
-        if (((WelcomeActivity) this.welcomeHolder.target).consentManager.isConsentRequired()) {
+        if (((WelcomeActivity) this.welcomeHolder.target).consentManager.canRequestAds()) {
             WelcomeActivity welcomeActivity = (WelcomeActivity) this.welcomeHolder.target;
             welcomeActivity.getClass();
             EventLogger.getInstance().getClass();

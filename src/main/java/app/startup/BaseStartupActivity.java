@@ -72,7 +72,6 @@ public abstract class BaseStartupActivity extends BaseCompatActivity implements 
       if (this.userDetails == null) {
         return;
       }
-      EventLogger.logEvent(0L, "", "", "event_app_fetching_plans");
       // Premium users get 1004, which goes straight to the dashboard; everyone else gets 1002,
       // which leads to an app-open ad and then the paywall.
       fetchPlansForResult(welcomeActivity, this.userDetails.isPremium ? 1004 : 1002);

@@ -209,6 +209,7 @@ public final class ProxyHolder implements
 
     public ProxyHolder(Object target) {
         tag = 5;
+        this.target = target;
     }
 
     @Override

@@ -75,6 +75,9 @@ public class AppOpenAdActivity extends AppCompatActivity {
                     appOpenAd.a.g2(new b_2(activity), appOpenAd.b);
                 } catch (RemoteException e) {
                     e0_2.l("#007 Could not call remote method.", e);
+                    // The ad cannot show, so the flow moves on as when it fails to show.
+                    ad.isShowingAd = false;
+                    nextStep.finishWithResult();
                 }
                 return;
             }

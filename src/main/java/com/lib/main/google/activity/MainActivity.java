@@ -102,6 +102,7 @@ public class MainActivity extends BaseStartupActivity implements NavigationView.
                 EventLogger.logEvent(0, "", "", "event_app_dashboard_back_button_pressed");
                 activity = null;
                 finish();
+                return;
             }
             backPressedOnce = true;
             Snackbar.make(drawerLayout, "Press BACK again to exit", Snackbar.LENGTH_LONG).show();
@@ -263,6 +264,13 @@ public class MainActivity extends BaseStartupActivity implements NavigationView.
         if (BillingManager.getInstance().isReady()) {
             BillingManager.getInstance().syncPurchases((Activity) sync.host, "inapp", null, sync);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The next start makes the sync anew, so the singleton keeps no destroyed dashboard.
+        PurchaseSync.instance = null;
     }
 
     @Override
