@@ -92,17 +92,20 @@ public class WorkSchedulingTest {
 
         timer.startTimer(running, new worker.WorkerWrapper(runningWorker));
         timer.startTimer(stopped, new worker.WorkerWrapper(stoppedWorker));
+        Runnable firstExpiry = (Runnable) timer.timerRunnables.get(stopped);
         timer.stopTimer(stopped);
         assertFalse(timer.listeners.containsKey(stopped));
+        // Started again: its time counts from now, not from the first start.
+        timer.startTimer(stopped, new worker.WorkerWrapper(stoppedWorker));
 
-        // The expiries the executor would run 10 minutes from now.
+        // The expiries the executor would run 10 minutes from the first starts.
         ((Runnable) timer.timerRunnables.get(running)).run();
-        new WrkTimerRunnable(timer, stopped).run();
+        firstExpiry.run();
 
         assertTrue(runningWorker.getFuture().isDone());
         assertTrue(runningWorker.getFuture().get());
         assertFalse(stoppedWorker.getFuture().isDone());
-        assertTrue(timer.timerRunnables.isEmpty());
+        assertEquals(java.util.Set.of(stopped), timer.timerRunnables.keySet());
         timer.executor.shutdownNow();
     }
 

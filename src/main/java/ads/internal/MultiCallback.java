@@ -27,7 +27,6 @@ import threads.MainThread;
 import util.ErrorReporter;
 import wrap.ObjectHandle;
 
-import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -276,8 +275,9 @@ public final class MultiCallback implements ByteSource, EventListener, RemoteDis
             ByteBuffer byteBuffer = (ByteBuffer) this.target;
             // offset is narrowed to int, so offsets must stay below 2^31.
             int start = (int) offset;
-            ((Buffer) byteBuffer).position(start);
+            // The limit is set first, so a window past the previous one's limit can be reached.
             ((Buffer) (ByteBuffer) this.target).limit(start + length);
+            ((Buffer) byteBuffer).position(start);
             slice = ((ByteBuffer) this.target).slice();
         }
         for (MessageDigest digest : digests) {
@@ -404,12 +404,9 @@ public final class MultiCallback implements ByteSource, EventListener, RemoteDis
             // In both retrofit callbacks, kind 0 targets AIAssistantChatActivity, kind 1
             // HomeFragment, and any other kind FeedFragment.
             case 0:
-                try {
-                    ErrorReporter.showError(((AIAssistantChatActivity) this.target).context, call.execute().errorBody());
-                    return;
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
-                }
+                // The call has already run and brought no body, so the general message is shown.
+                ErrorReporter.showError(((AIAssistantChatActivity) this.target).context, null);
+                return;
             case 1: {
                 View rootView = ((HomeFragment) this.target).rootView;
                 int version = GsonUtils.version;
@@ -418,16 +415,11 @@ public final class MultiCallback implements ByteSource, EventListener, RemoteDis
                 return;
             }
             default:
-                try {
-                    ((FeedFragment) this.target).errorView.setVisibility(0);
-                    FeedFragment fragment = (FeedFragment) this.target;
-                    ResponseBody errorBody = call.execute().errorBody();
-                    ErrorReporter.showError(fragment.context, errorBody);
-                    Snackbar.make(fragment.rootView, "Fetching failed", 0).show();
-                    return;
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
-                }
+                ((FeedFragment) this.target).errorView.setVisibility(0);
+                FeedFragment fragment = (FeedFragment) this.target;
+                ErrorReporter.showError(fragment.context, null);
+                Snackbar.make(fragment.rootView, "Fetching failed", 0).show();
+                return;
         }
     }
 

@@ -29,6 +29,8 @@ public class MultiCallbackTest {
         MultiCallback source = new MultiCallback(buffer);
         assertEquals(8, source.getCapacity());
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        // A window that starts past the previous window's end.
+        source.feedDigests(new MessageDigest[]{MessageDigest.getInstance("SHA-256")}, 0, 2);
         source.feedDigests(new MessageDigest[]{digest}, 3, 4);
         assertTrue(Arrays.equals(MessageDigest.getInstance("SHA-256").digest(Arrays.copyOfRange(bytes, 5, 9)), digest.digest()));
     }

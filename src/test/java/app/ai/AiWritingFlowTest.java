@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import storage.DatabaseProvider;
 
@@ -284,6 +285,9 @@ public class AiWritingFlowTest {
         server = null;
         AIRespActivity down = answer(new Intent().putExtra("msg", "Write a poem").putExtra("type", 14).putExtra("subject", "x"));
         assertTrue(down.resultText.getText().toString().startsWith("The AI service could not be reached: "));
+        // The assistant chat shows the general message.
+        Robolectric.buildActivity(AIAssistantChatActivity.class).setup();
+        await(() -> "Something went wrong, please try again".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, messagesLeft());
 
         ResultListFragment results = (ResultListFragment) home(true).getChildFragmentManager().findFragmentById(R.id.fmHomeContainer);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -17,6 +18,10 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
 import com.billing.model.ProductData;
@@ -24,6 +29,7 @@ import com.billing.model.remoteConfig.AppWiseData;
 import com.billing.model.remoteConfig.PlanDetailsData;
 import com.billing.model.remoteConfig.SubDataResp;
 import com.google.gson.JsonParseException;
+import com.jackandphantom.carouselrecyclerview.CarouselLayoutManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -39,13 +45,17 @@ import java.util.List;
 
 import app.animation.FloatArrayInterpolator;
 import app.billing2.SortComparator;
+import app.carousel.anim.OffsetAnimationListener;
 import app.common.PerfLogger;
 import app.connection.ConnectionTracker;
 import app.crashlytics.DeferringNativeBridge;
+import app.crashlytics.NativeBridge;
 import app.ipc.ServiceProxy;
 import app.net.GsonUtils;
 import app.priority.PriorityMapping;
 import app.transport.Priority;
+import crashsettings.EmptySettings;
+import events.SessionConfig;
 import model.HistoryItem;
 import registry.ListenerRegistry;
 import storage.DatabaseProvider;
@@ -209,13 +219,73 @@ public class SharedHelpersTest {
         assertFalse(bridge.isReady());
         bridge.beginNativeSession("session-1", "gen", 10L, null);
 
-        DeferringNativeBridge delegate = new DeferringNativeBridge(new ListenerRegistry());
-        ShadowLog.clear();
-        ShadowLog.setLoggable("FirebaseCrashlytics", Log.VERBOSE);
+        List<String> opened = new ArrayList<>();
+        EmptySettings settings = new EmptySettings();
+        NativeBridge delegate = new NativeBridge() {
+            public EmptySettings getSetting(String str) {
+                return settings;
+            }
+
+            public boolean isReady() {
+                return true;
+            }
+
+            public boolean isSettingEnabled(String str) {
+                return "on".equals(str);
+            }
+
+            public void beginNativeSession(String id, String str, long j, SessionConfig sessionConfig) {
+                opened.add(id);
+            }
+        };
         host.provide(delegate);
-        assertSame(delegate, bridge.delegateRef.get());
-        // The session queued before the delegate arrived is opened on it.
-        assertEquals("Deferring native open session: session-1", ShadowLog.getLogsForTag("FirebaseCrashlytics").get(0).msg);
+        // The session queued before the delegate arrived is opened on it, and queries reach it.
+        assertEquals(List.of("session-1"), opened);
+        assertSame(settings, bridge.getSetting("s"));
+        assertTrue(bridge.isReady());
+        assertTrue(bridge.isSettingEnabled("on"));
+        assertFalse(bridge.isSettingEnabled("off"));
+    }
+
+    @Test
+    public void schedulerConfigIsBuiltOnTheProvidedClock() {
+        time.Clock clock = new time.Clock() {
+        };
+        assertTrue(new ProxyHolder((inject.ClockProvider) () -> clock).get() instanceof scheduler.PrioritySchedulerConfig);
+        NullPointerException missing = assertThrows(NullPointerException.class, () -> new ProxyHolder((inject.ClockProvider) () -> null).get());
+        assertEquals("missing required property: clock", missing.getMessage());
+    }
+
+    @Test
+    public void carouselOffsetAnimationLaysTheItemsOutAgain() {
+        RecyclerView list = new RecyclerView(app);
+        CarouselLayoutManager manager = new CarouselLayoutManager(false, false, 0.5f, false, false, false, 0);
+        list.setLayoutManager(manager);
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View item = new View(parent.getContext());
+                item.setLayoutParams(new RecyclerView.LayoutParams(100, 100));
+                return new RecyclerView.ViewHolder(item) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 5;
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 300);
+        int left = manager.findViewByPosition(1).getLeft();
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 50f);
+        animator.setCurrentFraction(1f);
+        new OffsetAnimationListener(manager, 1).onAnimationUpdate(animator);
+        assertEquals(left - 50, manager.findViewByPosition(1).getLeft());
     }
 
     @Test
