@@ -15,13 +15,16 @@ import android.database.sqlite.SQLiteDatabase;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ai.writer.AiProposalFragment;
 
 import aiserver.AiServer;
 
+import app.ai.ui.CharacterDevFragment;
 import app.ai.write.AcademicWriteFragment;
+import app.ai.write.LegalDocFragment;
 import app.net.GsonUtils;
 import app.registration.RegistrationPresenter;
 import app.settings.AppModule;
@@ -231,6 +234,11 @@ public class AiWritingFlowTest {
         AiConfig plan = new AiConfig();
         plan.availableCredit = 5;
         assertEquals(AIRespActivity.class.getName(), submitProposal(gen, user, plan));
+        assertEquals(AIRespActivity.class.getName(), send(show(gen, new LegalDocFragment("", 13, user, plan))));
+        CharacterDevFragment character = show(gen, new CharacterDevFragment(4, user, plan));
+        character.charNameInput.setText("Tom");
+        character.charDetailsInput.setText("a sailor");
+        assertEquals(AIRespActivity.class.getName(), send(character));
         plan.availableCredit = 0;
         assertEquals(PaywallActivity.class.getName(), submitProposal(gen, user, plan));
         user.isPremium = true;
@@ -238,10 +246,18 @@ public class AiWritingFlowTest {
     }
 
     private static String submitProposal(AIGenActivity gen, UserInfo user, AiConfig plan) {
-        AiProposalFragment proposal = new AiProposalFragment("a bakery", 1, user, plan);
-        gen.getSupportFragmentManager().beginTransaction().replace(R.id.fmContainer, proposal).commitNow();
-        gen.findViewById(R.id.btnWriteForMe).performClick();
-        return shadowOf(gen).getNextStartedActivity().getComponent().getClassName();
+        return send(show(gen, new AiProposalFragment("a bakery", 1, user, plan)));
+    }
+
+    private static <T extends Fragment> T show(AIGenActivity gen, T form) {
+        gen.getSupportFragmentManager().beginTransaction().replace(R.id.fmContainer, form).commitNow();
+        return form;
+    }
+
+    /** The class the write button starts. */
+    private static String send(Fragment form) {
+        form.getActivity().findViewById(R.id.btnWriteForMe).performClick();
+        return shadowOf(form.getActivity()).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
