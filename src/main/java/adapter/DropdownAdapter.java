@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -24,5 +25,23 @@ public final class DropdownAdapter extends ArrayAdapter<Token> {
         TextView view = (TextView) super.getView(position, convertView, parent);
         view.setText(getItem(position).value);
         return view;
+    }
+
+    /**
+     * A form's dropdown is a fixed list of choices: text put into the field, as when a rebuilt view
+     * gets its saved text back, leaves every choice listed.
+     */
+    @Override
+    public final Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence constraint) {
+                return null;
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results) {
+            }
+        };
     }
 }

@@ -261,6 +261,28 @@ public class AiWritingFlowTest {
     }
 
     @Test
+    public void rebuiltFormsListTheirChoicesAgainAndSendForTheStoredUser() throws Exception {
+        // Back from the back stack, the form's view is created anew on the same fragment.
+        AIGenActivity gen = form(new Intent().putExtra("templateId", 4));
+        CharacterDevFragment character = (CharacterDevFragment) gen.form;
+        gen.getSupportFragmentManager().beginTransaction().detach(character).commitNow();
+        gen.getSupportFragmentManager().beginTransaction().attach(character).commitNow();
+        assertEquals(character.languageItems.get(0), character.languageDropdown.getAdapter().getItem(0));
+        AcademicWriteFragment academic = show(gen, new AcademicWriteFragment());
+        gen.getSupportFragmentManager().beginTransaction().detach(academic).commitNow();
+        gen.getSupportFragmentManager().beginTransaction().attach(academic).commitNow();
+        assertEquals(academic.typeList.get(2), academic.dropdownType.getAdapter().getItem(2));
+        assertEquals(academic.citationList.get(2), academic.dropdownCitation.getAdapter().getItem(2));
+        assertEquals(academic.toneList.get(2), academic.dropdownTone.getAdapter().getItem(2));
+        assertEquals(academic.languageList.get(3), academic.dropdownLanguage.getAdapter().getItem(3));
+
+        // Restored, the system builds a form through its empty constructor.
+        academic.editTextTopic.setText("rivers");
+        assertEquals(AIRespActivity.class.getName(), send(academic));
+        assertEquals(AIRespActivity.class.getName(), send(show(gen, new LegalDocFragment())));
+    }
+
+    @Test
     public void answerWithAPlanUsesOneOfItsCredits() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<AiConfig> plans = new ArrayList<>();

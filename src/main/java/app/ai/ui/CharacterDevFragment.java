@@ -162,11 +162,15 @@ public class CharacterDevFragment extends BaseFragment implements View.OnClickLi
         android.widget.AutoCompleteTextView autoCompleteTextView = this.languageDropdown;
         StringUtils.appendAndSetText(new StringBuilder(""), this.selectedLanguage, autoCompleteTextView, false);
         if (this.languageItems != null && this.languageItems.size() > 0) {
-            // Reuses the existing adapter on re-created views and only refreshes it.
+            // Reuses the existing adapter on re-created views: it takes the new list's items and
+            // is set on the new dropdown.
             if (this.adapter == null) {
                 this.adapter = new DropdownAdapter(getActivity(), this.languageItems);
                 this.languageDropdown.setAdapter(this.adapter);
             } else {
+                this.adapter.clear();
+                this.adapter.addAll(this.languageItems);
+                this.languageDropdown.setAdapter(this.adapter);
                 this.languageDropdown.invalidate();
                 this.adapter.notifyDataSetChanged();
             }

@@ -19,6 +19,7 @@ import model.UserInfo;
 
 import adapter.DropdownAdapter;
 
+import app.net.GsonUtils;
 import app.settings.AppModule;
 import app.ui.fragment.BaseFragment;
 
@@ -172,6 +173,10 @@ public class AcademicWriteFragment extends BaseFragment implements View.OnClickL
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.frag_ai_academic, viewGroup, false);
         this.tokenHelper = new AppModule(getActivity());
+        // Rebuilt through the empty constructor, the form reads the stored user as its host does.
+        if (this.userInfo == null) {
+            this.userInfo = (UserInfo) GsonUtils.fromJson(UserInfo.class, this.tokenHelper.getUserDetails());
+        }
         // Toolbar and button come from the host activity, not this layout, so the activity must
         // hold both ids.
         this.toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
@@ -237,6 +242,9 @@ public class AcademicWriteFragment extends BaseFragment implements View.OnClickL
                 this.typeAdapter = dropdownAdapter;
                 this.dropdownType.setAdapter(dropdownAdapter);
             } else {
+                this.typeAdapter.clear();
+                this.typeAdapter.addAll(this.typeList);
+                this.dropdownType.setAdapter(this.typeAdapter);
                 this.dropdownType.invalidate();
                 this.typeAdapter.notifyDataSetChanged();
             }
@@ -259,6 +267,9 @@ public class AcademicWriteFragment extends BaseFragment implements View.OnClickL
                 this.citationAdapter = dropdownAdapter;
                 this.dropdownCitation.setAdapter(dropdownAdapter);
             } else {
+                this.citationAdapter.clear();
+                this.citationAdapter.addAll(this.citationList);
+                this.dropdownCitation.setAdapter(this.citationAdapter);
                 this.dropdownCitation.invalidate();
                 this.citationAdapter.notifyDataSetChanged();
             }
@@ -281,6 +292,9 @@ public class AcademicWriteFragment extends BaseFragment implements View.OnClickL
                 this.toneAdapter = dropdownAdapter;
                 this.dropdownTone.setAdapter(dropdownAdapter);
             } else {
+                this.toneAdapter.clear();
+                this.toneAdapter.addAll(this.toneList);
+                this.dropdownTone.setAdapter(this.toneAdapter);
                 this.dropdownTone.invalidate();
                 this.toneAdapter.notifyDataSetChanged();
             }
@@ -303,6 +317,9 @@ public class AcademicWriteFragment extends BaseFragment implements View.OnClickL
                 this.languageAdapter = dropdownAdapter;
                 this.dropdownLanguage.setAdapter(dropdownAdapter);
             } else {
+                this.languageAdapter.clear();
+                this.languageAdapter.addAll(this.languageList);
+                this.dropdownLanguage.setAdapter(this.languageAdapter);
                 this.dropdownLanguage.invalidate();
                 this.languageAdapter.notifyDataSetChanged();
             }
@@ -311,8 +328,8 @@ public class AcademicWriteFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Takes the prefilled topic, request type, user and config; userInfo must be non-null because
-     * onClick reads isPremium.
+     * Takes the prefilled topic, request type, user and config; without a user the stored one is
+     * read when the view is created, because onClick reads isPremium.
      */
     public AcademicWriteFragment(String str, int i, UserInfo userInfo, AiConfig aiConfig) {
         this.type = 0;

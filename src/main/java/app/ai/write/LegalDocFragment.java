@@ -23,6 +23,7 @@ import adapter.DropdownAdapter;
 
 import analytics.EventLogger;
 
+import app.net.GsonUtils;
 import app.settings.AppModule;
 import app.ui.fragment.BaseFragment;
 
@@ -130,6 +131,10 @@ public class LegalDocFragment extends BaseFragment implements View.OnClickListen
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.frag_ai_legal_doc, viewGroup, false);
         this.tokenHelper = new AppModule(getActivity());
+        // Rebuilt through the empty constructor, the form reads the stored user as its host does.
+        if (this.userInfo == null) {
+            this.userInfo = (UserInfo) GsonUtils.fromJson(UserInfo.class, this.tokenHelper.getUserDetails());
+        }
         this.toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
         this.btnWriteForMe = (AppCompatButton) getActivity().findViewById(R.id.btnWriteForMe);
         TextInputLayout inputLayoutDocType = (TextInputLayout) this.rootView.findViewById(R.id.tilDocType);
