@@ -43,7 +43,7 @@ public class AiQuestionFragment extends BaseFragment implements View.OnClickList
     public AppCompatButton writeButton;
     public String selectedType = "",selectedOption = "",selectedLevel = "",selectedLanguage = "";
 
-    public TextInputEditText questionOnInput, otherLevelInput, otherLanguageInput;
+    public TextInputEditText questionOnInput, keyPointsInput, otherTypeInput, otherOptionInput, otherLevelInput, otherLanguageInput;
     public TextInputLayout keyPointsLayout;
     public AppCompatTextView typeLabel, optionLabel, levelLabel;
     public TextInputLayout otherTypeLayout;
@@ -77,11 +77,7 @@ public class AiQuestionFragment extends BaseFragment implements View.OnClickList
     public UserInfo userInfo;
     public int questionType = 0;
     public String subject = "";
-    /**
-     * keyPoints is final and always empty, so the prompt's key-points clause never carries the key
-     * points input, which is looked up but never read.
-     */
-    public final String keyPoints = "";
+    public String keyPoints = "";
 
     public AiQuestionFragment() { }
 
@@ -106,21 +102,19 @@ public class AiQuestionFragment extends BaseFragment implements View.OnClickList
         TextInputLayout questionOnLayout = rootView.findViewById(R.id.tilQuestionOn);
         questionOnInput = rootView.findViewById(R.id.eTextQuestionOn);
         keyPointsLayout = rootView.findViewById(R.id.tilKeyPoints);
-        // These lookups stay local, so the typed "other" type and option inputs are never read;
-        // choosing "other" there leaves the value empty in the prompt.
-        TextInputEditText keyPointsInput = rootView.findViewById(R.id.eTextKeyPoints);
+        keyPointsInput = rootView.findViewById(R.id.eTextKeyPoints);
 
         typeLabel = rootView.findViewById(R.id.txtTypeLabel);
         TextInputLayout typeLayout = rootView.findViewById(R.id.tilSelectType);
         typeDropdown = rootView.findViewById(R.id.acSelectType);
         otherTypeLayout = rootView.findViewById(R.id.tilOtherType);
-        TextInputEditText otherTypeInput = rootView.findViewById(R.id.eTextOtherType);
+        otherTypeInput = rootView.findViewById(R.id.eTextOtherType);
 
         optionLabel = rootView.findViewById(R.id.txtOptionLabel);
         TextInputLayout optionLayout = rootView.findViewById(R.id.tilSelectOption);
         optionDropdown = rootView.findViewById(R.id.acSelectOption);
         otherOptionLayout = rootView.findViewById(R.id.tilOtherOption);
-        TextInputEditText otherOptionInput = rootView.findViewById(R.id.eTextOtherOption);
+        otherOptionInput = rootView.findViewById(R.id.eTextOtherOption);
 
         levelLabel = rootView.findViewById(R.id.txtLevelLabel);
         levelLayout = rootView.findViewById(R.id.tilSelectLevel);
@@ -248,6 +242,7 @@ public class AiQuestionFragment extends BaseFragment implements View.OnClickList
     public final void onClick(View v) {
         if(v.getId() == R.id.btnWriteForMe){
             subject = StringUtils.textOf(questionOnInput);
+            keyPoints = StringUtils.textOf(keyPointsInput);
 
             valid = true;
             // Only subject, level and language block submission; type and option may be empty
@@ -256,8 +251,14 @@ public class AiQuestionFragment extends BaseFragment implements View.OnClickList
                 questionOnInput.setError("Please provide course topic details here");
                 valid = false;
             }
-            // A visible other-level field overrides the dropdown with typed text; blank text shows
-            // a field error, and the length check below then marks the form invalid.
+            // A visible "other" field overrides the dropdown with typed text; for level and language
+            // blank text shows a field error, and the length check below then marks the form invalid.
+            if(otherTypeLayout.getVisibility() == View.VISIBLE){
+                selectedType = StringUtils.textOf(otherTypeInput);
+            }
+            if(otherOptionLayout.getVisibility() == View.VISIBLE){
+                selectedOption = StringUtils.textOf(otherOptionInput);
+            }
             if(otherLevelLayout.getVisibility() == View.VISIBLE){
                 selectedLevel = StringUtils.textOf(otherLevelInput);
                 if(selectedLevel.length() == 0){

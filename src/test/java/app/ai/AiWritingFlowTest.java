@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ai.writer.AiProposalFragment;
+import ai.writer.AiQuestionFragment;
 
 import aiserver.AiServer;
 
@@ -280,6 +281,21 @@ public class AiWritingFlowTest {
         academic.editTextTopic.setText("rivers");
         assertEquals(AIRespActivity.class.getName(), send(academic));
         assertEquals(AIRespActivity.class.getName(), send(show(gen, new LegalDocFragment())));
+    }
+
+    @Test
+    public void questionFormSendsTypedKeyPointsAndOtherTypeAndOptionCount() throws Exception {
+        AIGenActivity gen = form(new Intent().putExtra("templateId", 2));
+        AiQuestionFragment questions = (AiQuestionFragment) gen.form;
+        questions.questionOnInput.setText("rivers");
+        questions.keyPointsInput.setText("deltas");
+        // "Other" is the last item of both lists.
+        questions.typeDropdown.getOnItemClickListener().onItemClick(null, null, 2, 2);
+        questions.otherTypeInput.setText("Fill in the blank");
+        questions.optionDropdown.getOnItemClickListener().onItemClick(null, null, 2, 2);
+        questions.otherOptionInput.setText("5");
+        gen.findViewById(R.id.btnWriteForMe).performClick();
+        assertEquals("Generate 20 questions on rivers & key points for Questions are deltas & keep the question type Fill in the blank & number of options 5 & difficulty Easy & give answers at bottom & Keep the language English", started(gen, AIRespActivity.class).getStringExtra("msg"));
     }
 
     @Test
