@@ -166,10 +166,9 @@ public class AiProposalFragment extends BaseFragment implements View.OnClickList
             keyPoints = StringUtils.textOf(keyPointsInput);
 
             valid = true;
-            // An empty subject marks the form invalid, but the error is shown on the key points
-            // field, not on the subject input.
+            // An empty subject marks the form invalid and shows the error on the subject input.
             if(proposalFor.length() == 0){
-                keyPointsInput.setError("Please provide key points");
+                proposalForInput.setError("Please provide key points");
                 valid = false;
             }
             // A visible "other" field means the user picked the other entry, so its typed text
