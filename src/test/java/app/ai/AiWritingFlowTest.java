@@ -15,13 +15,17 @@ import android.database.sqlite.SQLiteDatabase;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ai.writer.AiProposalFragment;
+import ai.writer.AiQuestionFragment;
 
 import aiserver.AiServer;
 
+import app.ai.ui.CharacterDevFragment;
 import app.ai.write.AcademicWriteFragment;
+import app.ai.write.LegalDocFragment;
 import app.net.GsonUtils;
 import app.registration.RegistrationPresenter;
 import app.settings.AppModule;
@@ -232,6 +236,11 @@ public class AiWritingFlowTest {
         AiConfig plan = new AiConfig();
         plan.availableCredit = 5;
         assertEquals(AIRespActivity.class.getName(), submitProposal(gen, user, plan));
+        assertEquals(AIRespActivity.class.getName(), send(show(gen, new LegalDocFragment("", 13, user, plan))));
+        CharacterDevFragment character = show(gen, new CharacterDevFragment(4, user, plan));
+        character.charNameInput.setText("Tom");
+        character.charDetailsInput.setText("a sailor");
+        assertEquals(AIRespActivity.class.getName(), send(character));
         plan.availableCredit = 0;
         assertEquals(PaywallActivity.class.getName(), submitProposal(gen, user, plan));
         user.isPremium = true;
@@ -239,10 +248,55 @@ public class AiWritingFlowTest {
     }
 
     private static String submitProposal(AIGenActivity gen, UserInfo user, AiConfig plan) {
-        AiProposalFragment proposal = new AiProposalFragment("a bakery", 1, user, plan);
-        gen.getSupportFragmentManager().beginTransaction().replace(R.id.fmContainer, proposal).commitNow();
+        return send(show(gen, new AiProposalFragment("a bakery", 1, user, plan)));
+    }
+
+    private static <T extends Fragment> T show(AIGenActivity gen, T form) {
+        gen.getSupportFragmentManager().beginTransaction().replace(R.id.fmContainer, form).commitNow();
+        return form;
+    }
+
+    /** The class the write button starts. */
+    private static String send(Fragment form) {
+        form.getActivity().findViewById(R.id.btnWriteForMe).performClick();
+        return shadowOf(form.getActivity()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void rebuiltFormsListTheirChoicesAgainAndSendForTheStoredUser() throws Exception {
+        // Back from the back stack, the form's view is created anew on the same fragment.
+        AIGenActivity gen = form(new Intent().putExtra("templateId", 4));
+        CharacterDevFragment character = (CharacterDevFragment) gen.form;
+        gen.getSupportFragmentManager().beginTransaction().detach(character).commitNow();
+        gen.getSupportFragmentManager().beginTransaction().attach(character).commitNow();
+        assertEquals(character.languageItems.get(0), character.languageDropdown.getAdapter().getItem(0));
+        AcademicWriteFragment academic = show(gen, new AcademicWriteFragment());
+        gen.getSupportFragmentManager().beginTransaction().detach(academic).commitNow();
+        gen.getSupportFragmentManager().beginTransaction().attach(academic).commitNow();
+        assertEquals(academic.typeList.get(2), academic.dropdownType.getAdapter().getItem(2));
+        assertEquals(academic.citationList.get(2), academic.dropdownCitation.getAdapter().getItem(2));
+        assertEquals(academic.toneList.get(2), academic.dropdownTone.getAdapter().getItem(2));
+        assertEquals(academic.languageList.get(3), academic.dropdownLanguage.getAdapter().getItem(3));
+
+        // Restored, the system builds a form through its empty constructor.
+        academic.editTextTopic.setText("rivers");
+        assertEquals(AIRespActivity.class.getName(), send(academic));
+        assertEquals(AIRespActivity.class.getName(), send(show(gen, new LegalDocFragment())));
+    }
+
+    @Test
+    public void questionFormSendsTypedKeyPointsAndOtherTypeAndOptionCount() throws Exception {
+        AIGenActivity gen = form(new Intent().putExtra("templateId", 2));
+        AiQuestionFragment questions = (AiQuestionFragment) gen.form;
+        questions.questionOnInput.setText("rivers");
+        questions.keyPointsInput.setText("deltas");
+        // "Other" is the last item of both lists.
+        questions.typeDropdown.getOnItemClickListener().onItemClick(null, null, 2, 2);
+        questions.otherTypeInput.setText("Fill in the blank");
+        questions.optionDropdown.getOnItemClickListener().onItemClick(null, null, 2, 2);
+        questions.otherOptionInput.setText("5");
         gen.findViewById(R.id.btnWriteForMe).performClick();
-        return shadowOf(gen).getNextStartedActivity().getComponent().getClassName();
+        assertEquals("Generate 20 questions on rivers & key points for Questions are deltas & keep the question type Fill in the blank & number of options 5 & difficulty Easy & give answers at bottom & Keep the language English", started(gen, AIRespActivity.class).getStringExtra("msg"));
     }
 
     @Test
