@@ -28,8 +28,8 @@ public final class DropdownAdapter extends ArrayAdapter<Token> {
     }
 
     /**
-     * A form's dropdown is a fixed list of choices: text put into the field, as when a rebuilt view
-     * gets its saved text back, leaves every choice listed.
+     * A form's dropdown is a fixed list of choices: text put into the field, as when a picked
+     * choice is written into it, leaves every choice listed.
      */
     @Override
     public final Filter getFilter() {

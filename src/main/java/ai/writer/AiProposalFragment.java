@@ -21,6 +21,7 @@ import util.StringUtils;
 import java.util.ArrayList;
 
 import adapter.DropdownAdapter;
+import app.net.GsonUtils;
 import app.settings.AppModule;
 import app.ui.fragment.BaseFragment;
 import data.Token;
@@ -58,8 +59,8 @@ public class AiProposalFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * The no-argument constructor leaves userInfo null, and onClick reads userInfo.isPremium, so the
-     * fragment must be built through this constructor before the button is pressed.
+     * The no-argument constructor leaves userInfo null; onClick reads userInfo.isPremium, so the
+     * stored user is then read when the view is created.
      */
     public AiProposalFragment(String proposalFor, int proposalId, UserInfo userInfo, AiConfig aiConfig) {
         this.proposalFor = proposalFor;
@@ -72,6 +73,10 @@ public class AiProposalFragment extends BaseFragment implements View.OnClickList
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frag_ai_proposal, container, false);
         helper = new AppModule(getActivity());
+        // Rebuilt through the empty constructor, the form reads the stored user as its host does.
+        if (userInfo == null) {
+            userInfo = (UserInfo) GsonUtils.fromJson(UserInfo.class, helper.getUserDetails());
+        }
         // Toolbar and write button belong to the host activity, not this layout, so the host must
         // supply R.id.toolbar and R.id.btnWriteForMe or these lookups return null.
         toolbar = getActivity().findViewById(R.id.toolbar);
@@ -130,6 +135,9 @@ public class AiProposalFragment extends BaseFragment implements View.OnClickList
                 toneAdapter = new DropdownAdapter(getActivity(), toneItems);
                 toneDropdown.setAdapter(toneAdapter);
             }else{
+                toneAdapter.clear();
+                toneAdapter.addAll(toneItems);
+                toneDropdown.setAdapter(toneAdapter);
                 toneDropdown.invalidate();
                 toneAdapter.notifyDataSetChanged();
             }
@@ -152,6 +160,9 @@ public class AiProposalFragment extends BaseFragment implements View.OnClickList
                 languageAdapter = new DropdownAdapter(getActivity(), languageItems);
                 languageDropdown.setAdapter(languageAdapter);
             }else{
+                languageAdapter.clear();
+                languageAdapter.addAll(languageItems);
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

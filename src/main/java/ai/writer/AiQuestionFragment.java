@@ -27,6 +27,7 @@ import analytics.EventLogger;
 
 import navigation.ActivityLauncher;
 import adapter.DropdownAdapter;
+import app.net.GsonUtils;
 import app.settings.AppModule;
 import app.ui.fragment.BaseFragment;
 import data.Token;
@@ -82,8 +83,8 @@ public class AiQuestionFragment extends BaseFragment implements View.OnClickList
     public AiQuestionFragment() { }
 
     /**
-     * userInfo is dereferenced in onClick; using the empty constructor leaves it null and the
-     * button press would throw.
+     * userInfo is dereferenced in onClick; the empty constructor leaves it null, so the stored user
+     * is then read when the view is created.
      */
     public AiQuestionFragment(String subject, int questionType, UserInfo userInfo, AiConfig aiConfig) {
         this.subject = subject;
@@ -96,6 +97,10 @@ public class AiQuestionFragment extends BaseFragment implements View.OnClickList
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frag_ai_question, container, false);
         helper = new AppModule(getActivity());
+        // Rebuilt through the empty constructor, the form reads the stored user as its host does.
+        if (userInfo == null) {
+            userInfo = (UserInfo) GsonUtils.fromJson(UserInfo.class, helper.getUserDetails());
+        }
         toolbar = getActivity().findViewById(R.id.toolbar);
         writeButton = getActivity().findViewById(R.id.btnWriteForMe);
 
@@ -171,6 +176,9 @@ public class AiQuestionFragment extends BaseFragment implements View.OnClickList
                 typeAdapter = new DropdownAdapter(getActivity(), typeItems);
                 typeDropdown.setAdapter(typeAdapter);
             }else{
+                typeAdapter.clear();
+                typeAdapter.addAll(typeItems);
+                typeDropdown.setAdapter(typeAdapter);
                 typeDropdown.invalidate();
                 typeAdapter.notifyDataSetChanged();
             }
@@ -191,6 +199,9 @@ public class AiQuestionFragment extends BaseFragment implements View.OnClickList
                 optionAdapter = new DropdownAdapter(getActivity(), optionItems);
                 optionDropdown.setAdapter(optionAdapter);
             }else{
+                optionAdapter.clear();
+                optionAdapter.addAll(optionItems);
+                optionDropdown.setAdapter(optionAdapter);
                 optionDropdown.invalidate();
                 optionAdapter.notifyDataSetChanged();
             }
@@ -211,6 +222,9 @@ public class AiQuestionFragment extends BaseFragment implements View.OnClickList
                 levelAdapter = new DropdownAdapter(getActivity(), levelItems);
                 levelDropdown.setAdapter(levelAdapter);
             }else{
+                levelAdapter.clear();
+                levelAdapter.addAll(levelItems);
+                levelDropdown.setAdapter(levelAdapter);
                 levelDropdown.invalidate();
                 levelAdapter.notifyDataSetChanged();
             }
@@ -231,6 +245,9 @@ public class AiQuestionFragment extends BaseFragment implements View.OnClickList
                 languageAdapter = new DropdownAdapter(getActivity(), languageItems);
                 languageDropdown.setAdapter(languageAdapter);
             }else{
+                languageAdapter.clear();
+                languageAdapter.addAll(languageItems);
+                languageDropdown.setAdapter(languageAdapter);
                 languageDropdown.invalidate();
                 languageAdapter.notifyDataSetChanged();
             }

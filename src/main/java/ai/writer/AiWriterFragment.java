@@ -21,6 +21,7 @@ import java.util.ArrayList;
 
 import adapter.DropdownAdapter;
 import app.ai.ui.LanguageItemClickListener;
+import app.net.GsonUtils;
 import app.settings.AppModule;
 import app.ui.fragment.BaseFragment;
 import data.Token;
@@ -64,6 +65,10 @@ public class AiWriterFragment extends BaseFragment implements View.OnClickListen
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frag_ai_writer, container, false);
         helper = new AppModule(getActivity());
+        // Rebuilt through the empty constructor, the form reads the stored user as its host does.
+        if (userInfo == null) {
+            userInfo = (UserInfo) GsonUtils.fromJson(UserInfo.class, helper.getUserDetails());
+        }
         toolbar = getActivity().findViewById(R.id.toolbar);
         writeButton = getActivity().findViewById(R.id.btnWriteForMe);
         writeAboutInput = rootView.findViewById(R.id.eTextWriteAbout);

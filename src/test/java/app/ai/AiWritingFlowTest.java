@@ -39,6 +39,7 @@ import com.lib.main.google.activity.MainActivity;
 import com.lib.main.google.activity.assistant.AIAssistantChatActivity;
 
 import data.Record;
+import data.Token;
 
 import fragment.ResultListFragment;
 
@@ -267,9 +268,12 @@ public class AiWritingFlowTest {
         // Back from the back stack, the form's view is created anew on the same fragment.
         AIGenActivity gen = form(new Intent().putExtra("templateId", 4));
         CharacterDevFragment character = (CharacterDevFragment) gen.form;
+        character.languageDropdown.setText(((Token) character.languageItems.get(1)).value, false);
         gen.getSupportFragmentManager().beginTransaction().detach(character).commitNow();
         gen.getSupportFragmentManager().beginTransaction().attach(character).commitNow();
         assertEquals(character.languageItems.get(0), character.languageDropdown.getAdapter().getItem(0));
+        // The field shows the language the prompt will use.
+        assertEquals(character.selectedLanguage, character.languageDropdown.getText().toString());
         AcademicWriteFragment academic = show(gen, new AcademicWriteFragment());
         gen.getSupportFragmentManager().beginTransaction().detach(academic).commitNow();
         gen.getSupportFragmentManager().beginTransaction().attach(academic).commitNow();

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import adapter.DropdownAdapter;
 
+import app.net.GsonUtils;
 import app.settings.AppModule;
 
 import app.ui.fragment.BaseFragment;
@@ -124,6 +125,10 @@ public class CharacterDevFragment extends BaseFragment implements View.OnClickLi
     public final android.view.View onCreateView(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, android.os.Bundle bundle) {
         this.rootView = layoutInflater.inflate(com.app.ai.novel.R.layout.frag_ai_char_dev, viewGroup, false);
         this.dialogHelper = new AppModule(getActivity());
+        // Rebuilt through the empty constructor, the form reads the stored user as its host does.
+        if (this.launchOptions == null) {
+            this.launchOptions = (UserInfo) GsonUtils.fromJson(UserInfo.class, this.dialogHelper.getUserDetails());
+        }
         this.toolbar = (androidx.appcompat.widget.Toolbar) getActivity().findViewById(com.app.ai.novel.R.id.toolbar);
         this.writeButton = (androidx.appcompat.widget.AppCompatButton) getActivity().findViewById(com.app.ai.novel.R.id.btnWriteForMe);
         com.google.android.material.textfield.TextInputLayout textInputLayout = (com.google.android.material.textfield.TextInputLayout) this.rootView.findViewById(com.app.ai.novel.R.id.tilCharName);

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import adapter.DropdownAdapter;
 
+import app.net.GsonUtils;
 import app.settings.AppModule;
 
 import app.ui.fragment.BaseFragment;
@@ -124,6 +125,10 @@ public class GenreFragment extends BaseFragment implements View.OnClickListener 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.frag_ai_genre, viewGroup, false);
         this.dialogHelper = new AppModule(getActivity());
+        // Rebuilt through the empty constructor, the form reads the stored user as its host does.
+        if (this.launchOptions == null) {
+            this.launchOptions = (UserInfo) GsonUtils.fromJson(UserInfo.class, this.dialogHelper.getUserDetails());
+        }
         this.toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
         this.writeButton = (AppCompatButton) getActivity().findViewById(R.id.btnWriteForMe);
         this.storyIdeaInput = (TextInputEditText) this.rootView.findViewById(R.id.eTextStoryIdea);

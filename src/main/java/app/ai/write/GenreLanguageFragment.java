@@ -20,6 +20,7 @@ import model.UserInfo;
 
 import adapter.DropdownAdapter;
 
+import app.net.GsonUtils;
 import app.settings.AppModule;
 import app.ui.fragment.BaseFragment;
 
@@ -121,6 +122,10 @@ public class GenreLanguageFragment extends BaseFragment implements View.OnClickL
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.frag_ai_genre_language, viewGroup, false);
         this.tokenHelper = new AppModule(getActivity());
+        // Rebuilt through the empty constructor, the form reads the stored user as its host does.
+        if (this.userInfo == null) {
+            this.userInfo = (UserInfo) GsonUtils.fromJson(UserInfo.class, this.tokenHelper.getUserDetails());
+        }
         this.toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
         this.btnWriteForMe = (AppCompatButton) getActivity().findViewById(R.id.btnWriteForMe);
         this.editTextTopic = (TextInputEditText) this.rootView.findViewById(R.id.eTextTopic);

@@ -184,6 +184,9 @@ public class LegalDocFragment extends BaseFragment implements View.OnClickListen
                 this.languageAdapter = dropdownAdapter;
                 this.dropdownLanguage.setAdapter(dropdownAdapter);
             } else {
+                this.languageAdapter.clear();
+                this.languageAdapter.addAll(this.languageList);
+                this.dropdownLanguage.setAdapter(this.languageAdapter);
                 this.dropdownLanguage.invalidate();
                 this.languageAdapter.notifyDataSetChanged();
             }
