@@ -267,13 +267,6 @@ public class MainActivity extends BaseStartupActivity implements NavigationView.
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
-        // The next start makes the sync anew, so the singleton keeps no destroyed dashboard.
-        PurchaseSync.instance = null;
-    }
-
-    @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         Toast.makeText(this.activity, "Created", Toast.LENGTH_LONG).show();
     }
