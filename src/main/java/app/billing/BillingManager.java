@@ -234,7 +234,7 @@ public final class BillingManager implements DeviceInfoListener, DeviceRepositor
 
                 // With no client the method returns silently and the listener is never called.
                 if (client != null) {
-                    g.f_2 productDetailsListener = new g.f_2(this, productType, billingCallback, 13);
+                    ProductDetailsListener productDetailsListener = new ProductDetailsListener(this, productType, billingCallback, 13);
                     ArrayList emptyProductDetails;
                     BillingResult result;
                     if (!client.isReady()) {
@@ -261,7 +261,7 @@ public final class BillingManager implements DeviceInfoListener, DeviceRepositor
 
                     // Every failure path hands the listener an empty list alongside the error
                     // result.
-                    productDetailsListener.x(result, emptyProductDetails);
+                    productDetailsListener.onProductDetailsResponse(result, emptyProductDetails);
                 }
 
                 return;

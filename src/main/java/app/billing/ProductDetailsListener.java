@@ -1,4 +1,4 @@
-package g;
+package app.billing;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetailsResponseListener;
@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import analytics.EventLogger;
-import app.billing.BillingManager;
 import callbacks.BillingCallback;
 
 /**
@@ -15,22 +14,17 @@ import callbacks.BillingCallback;
  * screen that asked. A failed query hands on the empty list it came with, so the screen still
  * moves on.
  */
-public final class f_2 implements ProductDetailsResponseListener {
+public final class ProductDetailsListener implements ProductDetailsResponseListener {
     public final String productType;
     public final BillingCallback callback;
 
-    public f_2(BillingManager manager, String productType, BillingCallback callback, int mode) {
+    public ProductDetailsListener(BillingManager manager, String productType, BillingCallback callback, int mode) {
         this.productType = productType;
         this.callback = callback;
     }
 
     @Override
     public final void onProductDetailsResponse(BillingResult billingResult, List productDetailsList) {
-        x(billingResult, productDetailsList);
-    }
-
-    // The manager's name for onProductDetailsResponse.
-    public final void x(BillingResult billingResult, List productDetailsList) {
         if (billingResult.responseCode == 0) {
             EventLogger.logEvent(0L, productType, "", "event_app_billing_products_fetched");
         } else {
