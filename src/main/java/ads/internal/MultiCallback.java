@@ -410,15 +410,14 @@ public final class MultiCallback implements ByteSource, EventListener, RemoteDis
             case 1: {
                 View rootView = ((HomeFragment) this.target).rootView;
                 int version = GsonUtils.version;
-                // Duration 0 is Snackbar.LENGTH_LONG.
-                Snackbar.make(rootView, "Errors!", 0).show();
+                Snackbar.make(rootView, "Errors!", Snackbar.LENGTH_LONG).show();
                 return;
             }
             default:
-                ((FeedFragment) this.target).errorView.setVisibility(0);
+                ((FeedFragment) this.target).errorView.setVisibility(View.VISIBLE);
                 FeedFragment fragment = (FeedFragment) this.target;
                 ErrorReporter.showError(fragment.context, null);
-                Snackbar.make(fragment.rootView, "Fetching failed", 0).show();
+                Snackbar.make(fragment.rootView, "Fetching failed", Snackbar.LENGTH_LONG).show();
                 return;
         }
     }
@@ -457,7 +456,7 @@ public final class MultiCallback implements ByteSource, EventListener, RemoteDis
                 FeedFragment fragment = (FeedFragment) target;
                 // A detached fragment, with no activity, is left untouched.
                 if (fragment.getActivity() != null) {
-                    fragment.errorView.setVisibility(0);
+                    fragment.errorView.setVisibility(View.VISIBLE);
                     Object body = response.body();
                     if (body != null) {
                         if (response.code() == 200) {
@@ -466,7 +465,7 @@ public final class MultiCallback implements ByteSource, EventListener, RemoteDis
                         }
                         ResponseBody errorBody = response.errorBody();
                         ErrorReporter.showError(fragment.context, errorBody);
-                        Snackbar.make(fragment.rootView, "Fetching failed", 0).show();
+                        Snackbar.make(fragment.rootView, "Fetching failed", Snackbar.LENGTH_LONG).show();
                     }
                 }
                 return;

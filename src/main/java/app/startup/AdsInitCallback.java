@@ -88,9 +88,9 @@ public final class AdsInitCallback implements AdsInitListener {
                 UserInfo userInfo = (UserInfo) GsonUtils.fromJson(UserInfo.class, preferences.getString("user_details", null));
                 EventLogger.getInstance().logEvent("event_ad_sdk_initialize_start", null);
                 // A secondary process gets its own WebView data directory
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     String processName = null;
-                    Iterator<ActivityManager.RunningAppProcessInfo> iterator = ((ActivityManager) context.getSystemService("activity"))
+                    Iterator<ActivityManager.RunningAppProcessInfo> iterator = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
                             .getRunningAppProcesses().iterator();
                     while (iterator.hasNext()) {
                         ActivityManager.RunningAppProcessInfo info = iterator.next();

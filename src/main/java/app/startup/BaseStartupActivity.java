@@ -54,8 +54,7 @@ public abstract class BaseStartupActivity extends BaseCompatActivity implements 
       FragmentTransaction backStackRecord = fragmentNavigator.beginTransaction();
       backStackRecord.replace(R.id.fmContainer, fragment);
       backStackRecord.addToBackStack(fragment.toString());
-      // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN.
-      backStackRecord.setTransition(4097);
+      backStackRecord.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
       backStackRecord.commit();
     }
 
@@ -118,9 +117,7 @@ public abstract class BaseStartupActivity extends BaseCompatActivity implements 
   public final void openDashboard(String eventId) {
     EventLogger.logEvent(0L, eventId, "", "event_app_redirecting_dashboard");
     Intent intent = new Intent(this, MainActivity.class);
-    // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the dashboard replaces
-    // the whole task.
-    intent.setFlags(335544320);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     startActivity(intent);
     finish();
   }

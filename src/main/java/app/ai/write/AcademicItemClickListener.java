@@ -40,11 +40,11 @@ public final class AcademicItemClickListener implements AdapterView.OnItemClickL
                 // Choosing "other" clears the selection and shows the free-text field
                 if (academicWriteFragment.selectedType.toLowerCase().equals("other")) {
                     academicWriteFragment.selectedType = "";
-                    // 0 is View.VISIBLE and 8 is View.GONE; the fragment checks this visibility on
+                    // The fragment checks this visibility on
                     // submit to decide whether to read the free-text field.
-                    academicWriteFragment.inputLayoutOtherType.setVisibility(0);
+                    academicWriteFragment.inputLayoutOtherType.setVisibility(View.VISIBLE);
                 } else {
-                    academicWriteFragment.inputLayoutOtherType.setVisibility(8);
+                    academicWriteFragment.inputLayoutOtherType.setVisibility(View.GONE);
                 }
                 // The event name has the selected value appended, so an "other" choice logs the
                 // bare prefix because the value was just cleared.
@@ -57,9 +57,9 @@ public final class AcademicItemClickListener implements AdapterView.OnItemClickL
                 StringUtils.appendAndSetText(new StringBuilder(""), academicWriteFragment.selectedCitation, citationView, false);
                 if (academicWriteFragment.selectedCitation.toLowerCase().equals("other")) {
                     academicWriteFragment.selectedCitation = "";
-                    academicWriteFragment.inputLayoutOtherCitation.setVisibility(0);
+                    academicWriteFragment.inputLayoutOtherCitation.setVisibility(View.VISIBLE);
                 } else {
-                    academicWriteFragment.inputLayoutOtherCitation.setVisibility(8);
+                    academicWriteFragment.inputLayoutOtherCitation.setVisibility(View.GONE);
                 }
                 // Citation selections are logged under the "syllables" event name, not a citation
                 // one.
@@ -72,9 +72,9 @@ public final class AcademicItemClickListener implements AdapterView.OnItemClickL
                 StringUtils.appendAndSetText(new StringBuilder(""), academicWriteFragment.selectedTone, toneView, false);
                 if (academicWriteFragment.selectedTone.toLowerCase().equals("other")) {
                     academicWriteFragment.selectedTone = "";
-                    academicWriteFragment.inputLayoutOtherTone.setVisibility(0);
+                    academicWriteFragment.inputLayoutOtherTone.setVisibility(View.VISIBLE);
                 } else {
-                    academicWriteFragment.inputLayoutOtherTone.setVisibility(8);
+                    academicWriteFragment.inputLayoutOtherTone.setVisibility(View.GONE);
                 }
                 StringBuilder toneEvent = new StringBuilder("event_app_select_tone_");
                 EventLogger.logEvent(0L, "", "", StringUtils.appendAndGet(academicWriteFragment.selectedTone, toneEvent));
@@ -86,9 +86,9 @@ public final class AcademicItemClickListener implements AdapterView.OnItemClickL
                 StringUtils.appendAndSetText(new StringBuilder(""), academicWriteFragment.selectedLanguage, languageView, false);
                 if (academicWriteFragment.selectedLanguage.toLowerCase().equals("other")) {
                     academicWriteFragment.selectedLanguage = "";
-                    academicWriteFragment.inputLayoutOtherLanguage.setVisibility(0);
+                    academicWriteFragment.inputLayoutOtherLanguage.setVisibility(View.VISIBLE);
                 } else {
-                    academicWriteFragment.inputLayoutOtherLanguage.setVisibility(8);
+                    academicWriteFragment.inputLayoutOtherLanguage.setVisibility(View.GONE);
                 }
                 StringBuilder languageEvent = new StringBuilder("event_app_select_language_");
                 EventLogger.logEvent(0L, "", "", StringUtils.appendAndGet(academicWriteFragment.selectedLanguage, languageEvent));

@@ -38,9 +38,9 @@ public final class GenreLanguageItemClickListener implements AdapterView.OnItemC
                 // Choosing "other" clears the selection and shows the free-text field
                 if (genreLanguageFragment.selectedGenre.toLowerCase().equals("other")) {
                     genreLanguageFragment.selectedGenre = "";
-                    genreLanguageFragment.inputLayoutOtherGenre.setVisibility(0);
+                    genreLanguageFragment.inputLayoutOtherGenre.setVisibility(View.VISIBLE);
                 } else {
-                    genreLanguageFragment.inputLayoutOtherGenre.setVisibility(8);
+                    genreLanguageFragment.inputLayoutOtherGenre.setVisibility(View.GONE);
                 }
                 // Logs the selected genre in the event name; after "other" only the prefix is
                 // logged.
@@ -54,9 +54,9 @@ public final class GenreLanguageItemClickListener implements AdapterView.OnItemC
                 StringUtils.appendAndSetText(new StringBuilder(""), genreLanguageFragment.selectedLanguage, languageView, false);
                 if (genreLanguageFragment.selectedLanguage.toLowerCase().equals("other")) {
                     genreLanguageFragment.selectedLanguage = "";
-                    genreLanguageFragment.inputLayoutOtherLanguage.setVisibility(0);
+                    genreLanguageFragment.inputLayoutOtherLanguage.setVisibility(View.VISIBLE);
                 } else {
-                    genreLanguageFragment.inputLayoutOtherLanguage.setVisibility(8);
+                    genreLanguageFragment.inputLayoutOtherLanguage.setVisibility(View.GONE);
                 }
                 StringBuilder languageEvent = new StringBuilder("event_app_select_language_");
                 EventLogger.logEvent(0L, "", "", StringUtils.appendAndGet(genreLanguageFragment.selectedLanguage, languageEvent));

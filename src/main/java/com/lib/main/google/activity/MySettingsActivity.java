@@ -36,11 +36,11 @@ public class MySettingsActivity extends BaseStartupActivity {
 
         Fragment fragment = new SettingsFragment();
         // The fragment is added to fmContainerSetting and placed on the back stack under its
-        // toString name; 4097 is the open transition.
+        // toString name.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fmContainerSetting, fragment);
         transaction.addToBackStack(fragment.toString());
-        transaction.setTransition(4097);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.commit();
     }
 
