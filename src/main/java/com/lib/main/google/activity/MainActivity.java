@@ -224,21 +224,20 @@ public class MainActivity extends BaseStartupActivity implements NavigationView.
     public static void rateApp(Activity activity, String eventId) {
         EventLogger.logEvent(0, "", "", eventId);
         Uri parse = Uri.parse("market://details?id=" + activity.getPackageName());
-        Intent intent2 = new Intent("android.intent.action.VIEW", parse);
+        Intent intent = new Intent(Intent.ACTION_VIEW, parse);
         try {
-            activity.startActivity(intent2);
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            // The duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, " unable to find market app", 1).show();
+            Toast.makeText(activity, " unable to find market app", Toast.LENGTH_LONG).show();
         }
     }
 
     public static void openPrivacyPolicy(Activity activity, String eventId) {
         EventLogger.logEvent(0, "", "", eventId);
-        String string = activity.getResources().getString(R.string.privacy_policy_url);
-        Intent intent3 = new Intent("android.intent.action.VIEW");
-        intent3.setData(Uri.parse(string));
-        activity.startActivity(intent3);
+        String url = activity.getResources().getString(R.string.privacy_policy_url);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        activity.startActivity(intent);
     }
 
     @Override
@@ -280,22 +279,22 @@ public class MainActivity extends BaseStartupActivity implements NavigationView.
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        EventLogger.logEvent(0, String.valueOf(i2), "", "event_app_dashboard_on_activity_result");
-        // -1 is Activity.RESULT_OK; request 100 restarts at the welcome screen and 2001 reloads
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        EventLogger.logEvent(0, String.valueOf(resultCode), "", "event_app_dashboard_on_activity_result");
+        // Request 100 restarts at the welcome screen and 2001 reloads
         // the plan after a purchase.
-        if (i2 == -1) {
-            if (i == 100) {
-                Intent intent2 = new Intent(activity, WelcomeActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK, so
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 100) {
+                Intent intent = new Intent(activity, WelcomeActivity.class);
+                // Together these flags mean
                 // the back stack is cleared behind the welcome screen.
-                intent2.addFlags(67108864);
-                intent2.addFlags(268435456);
-                startActivity(intent2);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
                 finish();
                 return;
-            } else if (i == 2001) {
+            } else if (requestCode == 2001) {
                 userPlan = (UserInfo) GsonUtils.fromJson(UserInfo.class, billingHelper.getUserDetails());
                 updatePremiumViews();
                 showFragment(new HomeFragment(false));
