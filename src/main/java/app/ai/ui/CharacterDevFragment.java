@@ -53,13 +53,13 @@ public class CharacterDevFragment extends BaseFragment implements View.OnClickLi
         this.isValid = true;
     }
 
-    public CharacterDevFragment(int i, UserInfo userInfo, AiConfig aiConfig) {
+    public CharacterDevFragment(int sectionId, UserInfo userInfo, AiConfig aiConfig) {
         this.charName = "";
         this.charDetails = "";
         this.selectedLanguage = "";
         this.sessionId = 0;
         this.isValid = true;
-        this.sectionId = i;
+        this.sectionId = sectionId;
         this.launchOptions = userInfo;
         this.initialState = aiConfig;
     }

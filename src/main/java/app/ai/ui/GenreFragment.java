@@ -53,7 +53,7 @@ public class GenreFragment extends BaseFragment implements View.OnClickListener 
         this("", 0, null, null);
     }
 
-    public GenreFragment(String topic, int i, UserInfo userInfo, AiConfig aiConfig) {
+    public GenreFragment(String topic, int sectionId, UserInfo userInfo, AiConfig aiConfig) {
         this.topic = topic;
         this.storyIdea = "";
         this.selectedGenre = "";
@@ -61,7 +61,7 @@ public class GenreFragment extends BaseFragment implements View.OnClickListener 
         this.selectedLanguage = "";
         this.sessionId = 0;
         this.isValid = true;
-        this.sectionId = i;
+        this.sectionId = sectionId;
         this.launchOptions = userInfo;
         this.initialState = aiConfig;
     }

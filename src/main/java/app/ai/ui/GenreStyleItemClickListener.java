@@ -20,8 +20,8 @@ public final class GenreStyleItemClickListener implements AdapterView.OnItemClic
     public final int type;
     public final GenreFragment fragment;
 
-    public GenreStyleItemClickListener(GenreFragment genreFragment, int i) {
-        this.type = i;
+    public GenreStyleItemClickListener(GenreFragment genreFragment, int type) {
+        this.type = type;
         this.fragment = genreFragment;
     }
 
@@ -29,12 +29,12 @@ public final class GenreStyleItemClickListener implements AdapterView.OnItemClic
      * Stores the picked value, shows the free-text field for "other" and logs the choice.
      */
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         int k = this.type;
         GenreFragment genreFragment = this.fragment;
         switch (k) {
             case 0:
-                genreFragment.selectedGenre = ((Token) genreFragment.genreItems.get(i)).value;
+                genreFragment.selectedGenre = ((Token) genreFragment.genreItems.get(position)).value;
                 AutoCompleteTextView autoCompleteTextView = genreFragment.genreDropdown;
                 StringUtils.appendAndSetText(new StringBuilder(""), genreFragment.selectedGenre, autoCompleteTextView, false);
                 // Selecting "other" empties the stored value and reveals the free-text field; any
@@ -51,7 +51,7 @@ public final class GenreStyleItemClickListener implements AdapterView.OnItemClic
                 EventLogger.logEvent(0, "", "", StringUtils.appendAndGet(genreFragment.selectedGenre, sb));
                 return;
             case 1:
-                genreFragment.selectedStyle = ((Token) genreFragment.styleItems.get(i)).value;
+                genreFragment.selectedStyle = ((Token) genreFragment.styleItems.get(position)).value;
                 AutoCompleteTextView autoCompleteTextView2 = genreFragment.styleDropdown;
                 StringUtils.appendAndSetText(new StringBuilder(""), genreFragment.selectedStyle, autoCompleteTextView2, false);
                 if (genreFragment.selectedStyle.toLowerCase().equals("other")) {
@@ -64,7 +64,7 @@ public final class GenreStyleItemClickListener implements AdapterView.OnItemClic
                 EventLogger.logEvent(0, "", "", StringUtils.appendAndGet(genreFragment.selectedStyle, sb2));
                 return;
             default:
-                genreFragment.selectedLanguage = ((Token) genreFragment.languageItems.get(i)).value;
+                genreFragment.selectedLanguage = ((Token) genreFragment.languageItems.get(position)).value;
                 AutoCompleteTextView autoCompleteTextView3 = genreFragment.languageDropdown;
                 StringUtils.appendAndSetText(new StringBuilder(""), genreFragment.selectedLanguage, autoCompleteTextView3, false);
                 if (genreFragment.selectedLanguage.toLowerCase().equals("other")) {

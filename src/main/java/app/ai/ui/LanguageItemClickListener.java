@@ -29,8 +29,8 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
     public final int type;
     public final BaseFragment fragment;
 
-    public LanguageItemClickListener(BaseFragment baseFragment, int i) {
-        this.type = i;
+    public LanguageItemClickListener(BaseFragment baseFragment, int type) {
+        this.type = type;
         this.fragment = baseFragment;
     }
 
@@ -39,7 +39,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
      * Stores the picked language, shows the free-text field for "other" and logs the choice.
      */
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         int k = this.type;
         BaseFragment baseFragment = this.fragment;
         switch (k) {
@@ -47,7 +47,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
                 // Cast fails with ClassCastException if the type does not match the fragment
                 // passed to the constructor.
                 CharacterDevFragment characterDevFragment = (CharacterDevFragment) baseFragment;
-                characterDevFragment.selectedLanguage = ((Token) characterDevFragment.languageItems.get(i)).value;
+                characterDevFragment.selectedLanguage = ((Token) characterDevFragment.languageItems.get(position)).value;
                 AutoCompleteTextView autoCompleteTextView = characterDevFragment.languageDropdown;
                 StringUtils.appendAndSetText(new StringBuilder(""), characterDevFragment.selectedLanguage, autoCompleteTextView, false);
                 // Choosing "other" in any letter case clears the selection so the user must type
@@ -65,7 +65,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
                 return;
             case 1:
                 AiWriterFragment aiWriterFragment = (AiWriterFragment) baseFragment;
-                aiWriterFragment.selectedLanguage = ((Token) aiWriterFragment.languageItems.get(i)).value;
+                aiWriterFragment.selectedLanguage = ((Token) aiWriterFragment.languageItems.get(position)).value;
                 AutoCompleteTextView autoCompleteTextView2 = aiWriterFragment.languageDropdown;
                 StringUtils.appendAndSetText(new StringBuilder(""), aiWriterFragment.selectedLanguage, autoCompleteTextView2, false);
                 if (aiWriterFragment.selectedLanguage.toLowerCase().equals("other")) {
@@ -79,7 +79,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
                 return;
             case 2:
                 GenreLanguageFragment genreLanguageFragment = (GenreLanguageFragment) baseFragment;
-                genreLanguageFragment.selectedLanguage = ((Token) genreLanguageFragment.languageList.get(i)).value;
+                genreLanguageFragment.selectedLanguage = ((Token) genreLanguageFragment.languageList.get(position)).value;
                 AutoCompleteTextView autoCompleteTextView3 = genreLanguageFragment.dropdownLanguage;
                 StringUtils.appendAndSetText(new StringBuilder(""), genreLanguageFragment.selectedLanguage, autoCompleteTextView3, false);
                 if (genreLanguageFragment.selectedLanguage.toLowerCase().equals("other")) {
@@ -94,7 +94,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
             default:
                 // Every unmatched type, not only 3, treats the fragment as LegalDocFragment.
                 LegalDocFragment legalDocFragment = (LegalDocFragment) baseFragment;
-                legalDocFragment.selectedLanguage = ((Token) legalDocFragment.languageList.get(i)).value;
+                legalDocFragment.selectedLanguage = ((Token) legalDocFragment.languageList.get(position)).value;
                 AutoCompleteTextView autoCompleteTextView4 = legalDocFragment.dropdownLanguage;
                 StringUtils.appendAndSetText(new StringBuilder(""), legalDocFragment.selectedLanguage, autoCompleteTextView4, false);
                 if (legalDocFragment.selectedLanguage.toLowerCase().equals("other")) {

@@ -107,25 +107,25 @@ public class AcademicWriteFragment extends BaseFragment implements View.OnClickL
             }
             // When the "other" field is visible its text replaces the dropdown value; an empty
             // entry only marks that field here and is caught by the required check below.
-            if (this.inputLayoutOtherType.getVisibility() == 0) {
+            if (this.inputLayoutOtherType.getVisibility() == View.VISIBLE) {
                 this.selectedType = StringUtils.textOf(this.editTextOtherType);
                 if (this.selectedType.length() == 0) {
                     this.editTextOtherType.setError("Please enter other type here");
                 }
             }
-            if (this.inputLayoutOtherCitation.getVisibility() == 0) {
+            if (this.inputLayoutOtherCitation.getVisibility() == View.VISIBLE) {
                 this.selectedCitation = StringUtils.textOf(this.editTextOtherCitation);
                 if (this.selectedCitation.length() == 0) {
                     this.editTextOtherCitation.setError("Please enter other type here");
                 }
             }
-            if (this.inputLayoutOtherTone.getVisibility() == 0) {
+            if (this.inputLayoutOtherTone.getVisibility() == View.VISIBLE) {
                 this.selectedTone = StringUtils.textOf(this.editTextOtherTone);
                 if (this.selectedTone.length() == 0) {
                     this.editTextOtherTone.setError("Please enter other type here");
                 }
             }
-            if (this.inputLayoutOtherLanguage.getVisibility() == 0) {
+            if (this.inputLayoutOtherLanguage.getVisibility() == View.VISIBLE) {
                 this.selectedLanguage = StringUtils.textOf(this.editTextOtherLanguage);
                 if (this.selectedLanguage.length() == 0) {
                     this.editTextOtherLanguage.setError("Please enter other language here");
@@ -203,7 +203,7 @@ public class AcademicWriteFragment extends BaseFragment implements View.OnClickL
         // recently created fragment receives the click.
         this.btnWriteForMe.setOnClickListener(this);
         this.toolbar.setTitle("" + getResources().getString(R.string.label_home_create_ai));
-        this.btnWriteForMe.setVisibility(0);
+        this.btnWriteForMe.setVisibility(View.VISIBLE);
         this.editTextTopic.setText("" + this.topic);
         this.dropdownType.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
         this.dropdownCitation.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
@@ -331,7 +331,7 @@ public class AcademicWriteFragment extends BaseFragment implements View.OnClickL
      * Takes the prefilled topic, request type, user and config; without a user the stored one is
      * read when the view is created, because onClick reads isPremium.
      */
-    public AcademicWriteFragment(String str, int i, UserInfo userInfo, AiConfig aiConfig) {
+    public AcademicWriteFragment(String topic, int type, UserInfo userInfo, AiConfig aiConfig) {
         this.type = 0;
         this.selectedType = "";
         this.selectedCitation = "";
@@ -339,8 +339,8 @@ public class AcademicWriteFragment extends BaseFragment implements View.OnClickL
         this.selectedLanguage = "";
         this.messageCount = 0;
         this.isValid = true;
-        this.topic = str;
-        this.type = i;
+        this.topic = topic;
+        this.type = type;
         this.userInfo = userInfo;
         this.aiConfig = aiConfig;
     }

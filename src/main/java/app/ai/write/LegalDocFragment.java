@@ -89,7 +89,7 @@ public class LegalDocFragment extends BaseFragment implements View.OnClickListen
                 this.editTextDocType.setError("Please provide document type");
                 this.isValid = false;
             }
-            if (this.inputLayoutOtherLanguage.getVisibility() == 0) {
+            if (this.inputLayoutOtherLanguage.getVisibility() == View.VISIBLE) {
                 this.selectedLanguage = StringUtils.textOf(this.editTextOtherLanguage);
                 if (this.selectedLanguage.length() == 0) {
                     this.editTextOtherLanguage.setError("Please enter other language here");
@@ -147,7 +147,7 @@ public class LegalDocFragment extends BaseFragment implements View.OnClickListen
         this.editTextOtherLanguage = (TextInputEditText) this.rootView.findViewById(R.id.eTextOtherLanguage);
         this.btnWriteForMe.setOnClickListener(this);
         this.toolbar.setTitle("" + getResources().getString(R.string.label_home_create_ai));
-        this.btnWriteForMe.setVisibility(0);
+        this.btnWriteForMe.setVisibility(View.VISIBLE);
         // The passed-in text is put into the document type field, not the key points field.
         this.editTextDocType.setText("" + this.keyPoints);
         this.inputLayoutKeyPoints.setHint(getResources().getString(R.string.label_key_points_optional));
@@ -194,14 +194,14 @@ public class LegalDocFragment extends BaseFragment implements View.OnClickListen
         return this.rootView;
     }
 
-    public LegalDocFragment(String str, int i2, UserInfo userInfo, AiConfig aiConfig) {
+    public LegalDocFragment(String keyPoints, int type, UserInfo userInfo, AiConfig aiConfig) {
         this.type = 0;
         this.docType = "";
         this.selectedLanguage = "";
         this.messageCount = 0;
         this.isValid = true;
-        this.keyPoints = str;
-        this.type = i2;
+        this.keyPoints = keyPoints;
+        this.type = type;
         this.userInfo = userInfo;
         this.aiConfig = aiConfig;
     }
