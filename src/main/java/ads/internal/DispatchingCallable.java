@@ -21,16 +21,16 @@ public final class DispatchingCallable implements Callable {
     @Override
     public final Object call() throws TaskFailedException {
         int type = this.type;
-        Object obj = this.argument;
+        Object argument = this.argument;
         switch (type) {
             case 0:
                 return new JsonPayload(new JSONObject(), 1);
             case 1:
-                return new ListPayload(4, (List) ((ListSource) obj).items);
+                return new ListPayload(4, (List) ((ListSource) argument).items);
             // Any type other than 0 or 1 lands here, so the argument must then be a
             // FailableAction, or the cast throws ClassCastException.
             default:
-                ((FailableAction) obj).perform();
+                ((FailableAction) argument).perform();
                 return null;
         }
     }

@@ -1,7 +1,6 @@
 package ads.internal;
 
 import java.util.Comparator;
-import java.util.regex.Pattern;
 
 public final class ItemScoreComparator implements Comparator {
   public final ItemScorer scorer;
@@ -11,11 +10,10 @@ public final class ItemScoreComparator implements Comparator {
   }
 
   @Override
-  public final int compare(Object obj, Object obj2) {
-    Pattern pattern = PatternHolder.PATTERN;
+  public final int compare(Object first, Object second) {
     ItemScorer scorer = this.scorer;
     // Sorts by descending score, so higher scores come first; subtraction can overflow if scores
     // span more than half the int range.
-    return scorer.score(obj2) - scorer.score(obj);
+    return scorer.score(second) - scorer.score(first);
   }
 }

@@ -9,7 +9,7 @@ public final class PrefetchBundleSetter implements BundleModifier {
   public static final PrefetchBundleSetter INSTANCE = new PrefetchBundleSetter();
 
   @Override
-  public final void modify(Object obj) {
-    ((Bundle) obj).putBoolean("sdk_prefetch", true);
+  public final void modify(Object bundle) {
+    ((Bundle) bundle).putBoolean("sdk_prefetch", true);
   }
 }

@@ -7,7 +7,7 @@ public final class ResultMapper implements ResultTransform {
     public static final ResultMapper instance = new ResultMapper();
 
     @Override
-    public final ResultFuture apply(Object obj) {
+    public final ResultFuture apply(Object input) {
         // Always returns the same already-completed future, whatever the input.
         return ResultFutures.done;
     }

@@ -6,8 +6,8 @@ public final class ReversePriorityComparator implements Comparator {
   public static final ReversePriorityComparator INSTANCE = new ReversePriorityComparator();
 
   @Override
-  public final int compare(Object obj, Object obj2) {
+  public final int compare(Object first, Object second) {
     // Higher priority sorts first; subtraction can overflow for widely separated priorities.
-    return ((RankedItem) obj2).priority - ((RankedItem) obj).priority;
+    return ((RankedItem) second).priority - ((RankedItem) first).priority;
   }
 }
