@@ -38,7 +38,6 @@ import app.net.GsonUtils;
 import model.UserInfo;
 
 import adsclient.AdsRuntime;
-import adsclient.IAdService;
 import adsclient.InitTask;
 import adsclient.MobileAdsCore;
 import adsclient.RequestConfigParcel;
@@ -132,14 +131,14 @@ public final class AdsInitCallback implements AdsInitListener {
                     synchronized (core.settingLock) {
                         try {
                             core.connect(context);
-                            ((IAdService) core.service).setInitListener(new ServiceListener(core));
-                            ((IAdService) core.service).setSettings(new AdSettingsParcel());
-                            RequestConfig requestConfig = (RequestConfig) core.requestConfig;
+                            core.service.setInitListener(new ServiceListener(core));
+                            core.service.setSettings(new AdSettingsParcel());
+                            RequestConfig requestConfig = core.requestConfig;
                             // -1 means unset; the request configuration is only sent when at least
                             // one flag has a value.
                             if (requestConfig.primaryFlag != -1 || requestConfig.secondaryFlag != -1) {
                                 try {
-                                    ((IAdService) core.service).setRequestConfig(new RequestConfigParcel(requestConfig));
+                                    core.service.setRequestConfig(new RequestConfigParcel(requestConfig));
                                 } catch (RemoteException e) {
                                     AdLogger.warn("Unable to set request configuration parcel.", e);
                                 }
