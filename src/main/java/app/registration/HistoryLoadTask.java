@@ -136,11 +136,11 @@ public final class HistoryLoadTask extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
+    public final void onPostExecute(Object result) {
         if (this.mode == 0) {
-            deliverResult((Void) obj);
+            deliverResult((Void) result);
         } else {
-            deliverResult((Void) obj);
+            deliverResult((Void) result);
         }
     }
 

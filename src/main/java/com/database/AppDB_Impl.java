@@ -40,11 +40,11 @@ public final class AppDB_Impl extends AppDB {
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
+        HashMap shadowTablesMap = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
         // The table names listed here are the ones watched for changes; a new table must be added
         // to this list too.
-        return new InvalidationTracker(this, hashMap, hashMap2, "user_details", "plan_details", "daily_limit_detail", "email_history", "history", "assistant_details", "thread_details");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "user_details", "plan_details", "daily_limit_detail", "email_history", "history", "assistant_details", "thread_details");
     }
 
     @Override

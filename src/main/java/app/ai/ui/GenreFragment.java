@@ -166,9 +166,9 @@ public class GenreFragment extends BaseFragment implements View.OnClickListener 
      */
     public final ArrayList fillDropdown(AutoCompleteTextView dropdown, int arrayId, int type) {
         ArrayList items = new ArrayList<Token>();
-        for (String str : getResources().getStringArray(arrayId)) {
+        for (String value : getResources().getStringArray(arrayId)) {
             Token item = new Token();
-            item.value = str;
+            item.value = value;
             items.add(item);
         }
         dropdown.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.colorPrimaryLight)));
