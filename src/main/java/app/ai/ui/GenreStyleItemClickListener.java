@@ -30,9 +30,8 @@ public final class GenreStyleItemClickListener implements AdapterView.OnItemClic
      */
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        int k = this.type;
         GenreFragment genreFragment = this.fragment;
-        switch (k) {
+        switch (this.type) {
             case 0:
                 genreFragment.selectedGenre = ((Token) genreFragment.genreItems.get(position)).value;
                 AutoCompleteTextView autoCompleteTextView = genreFragment.genreDropdown;

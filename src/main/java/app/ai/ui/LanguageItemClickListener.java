@@ -40,9 +40,8 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
      */
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        int k = this.type;
         BaseFragment baseFragment = this.fragment;
-        switch (k) {
+        switch (this.type) {
             case 0:
                 // Cast fails with ClassCastException if the type does not match the fragment
                 // passed to the constructor.
