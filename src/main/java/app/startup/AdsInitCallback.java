@@ -38,7 +38,6 @@ import app.net.GsonUtils;
 import model.UserInfo;
 
 import adsclient.AdsRuntime;
-import adsclient.IAdService;
 import adsclient.InitTask;
 import adsclient.MobileAdsCore;
 import adsclient.RequestConfigParcel;
@@ -88,9 +87,9 @@ public final class AdsInitCallback implements AdsInitListener {
                 UserInfo userInfo = (UserInfo) GsonUtils.fromJson(UserInfo.class, preferences.getString("user_details", null));
                 EventLogger.getInstance().logEvent("event_ad_sdk_initialize_start", null);
                 // A secondary process gets its own WebView data directory
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     String processName = null;
-                    Iterator<ActivityManager.RunningAppProcessInfo> iterator = ((ActivityManager) context.getSystemService("activity"))
+                    Iterator<ActivityManager.RunningAppProcessInfo> iterator = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
                             .getRunningAppProcesses().iterator();
                     while (iterator.hasNext()) {
                         ActivityManager.RunningAppProcessInfo info = iterator.next();
@@ -132,14 +131,14 @@ public final class AdsInitCallback implements AdsInitListener {
                     synchronized (core.settingLock) {
                         try {
                             core.connect(context);
-                            ((IAdService) core.service).setInitListener(new ServiceListener(core));
-                            ((IAdService) core.service).setSettings(new AdSettingsParcel());
-                            RequestConfig requestConfig = (RequestConfig) core.requestConfig;
+                            core.service.setInitListener(new ServiceListener(core));
+                            core.service.setSettings(new AdSettingsParcel());
+                            RequestConfig requestConfig = core.requestConfig;
                             // -1 means unset; the request configuration is only sent when at least
                             // one flag has a value.
                             if (requestConfig.primaryFlag != -1 || requestConfig.secondaryFlag != -1) {
                                 try {
-                                    ((IAdService) core.service).setRequestConfig(new RequestConfigParcel(requestConfig));
+                                    core.service.setRequestConfig(new RequestConfigParcel(requestConfig));
                                 } catch (RemoteException e) {
                                     AdLogger.warn("Unable to set request configuration parcel.", e);
                                 }
