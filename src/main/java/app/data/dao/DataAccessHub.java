@@ -1,8 +1,5 @@
 package app.data.dao;
 
-import a2.b_2;
-import a2.j_2;
-
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -15,9 +12,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import n5.d_2;
-import n5.f_2;
-import n5.n_2;
+import crash.StackTraceTrimmingStrategy;
+
+import measurement.ScriptBlock;
+import measurement.ScriptBlockExit;
+import measurement.ScriptEvaluator;
+import measurement.ScriptValue;
 
 /**
  * Fields are shared by three constructors and mean different things in each: DAO (database,
@@ -35,15 +35,15 @@ public final class DataAccessHub {
         // assistant_details adapters.
         if (i != 2) {
             this.parent = database;
-            this.handler = new b_2(this, database, 7);
+            this.handler = new AssistantDetailsInsertionAdapter(this, database, 7);
             this.entries = new AssistantDetailsMutationAdapter(database, 0);
             this.fixedEntries = new AssistantDetailsMutationAdapter(database, 1);
             return;
         }
         this.parent = database;
-        this.handler = new b_2(this, database, 4);
-        this.entries = new j_2(database, 0);
-        this.fixedEntries = new j_2(database, 1);
+        this.handler = new AssistantDetailsInsertionAdapter(this, database, 4);
+        this.entries = new AssistantDetailsDeleteStatement(database, 0);
+        this.fixedEntries = new AssistantDetailsDeleteStatement(database, 1);
     }
 
     public final void delete(String str) {
@@ -98,23 +98,24 @@ public final class DataAccessHub {
     }
 
     public final DataAccessHub createChild() {
-        return new DataAccessHub(this, (c3.a_2) this.handler);
+        return new DataAccessHub(this, (ScriptEvaluator) this.handler);
     }
 
-    public final n_2 evaluate(n_2 node) {
-        return ((c3.a_2) this.handler).w(this, node);
+    public final ScriptValue evaluate(ScriptValue node) {
+        return ((ScriptEvaluator) this.handler).evaluate(this, node);
     }
 
     /**
-     * Stops at the first f_2 result and returns it. An empty block returns n_2.m0.
+     * Stops at the first ScriptBlockExit result and returns it. An empty block returns
+     * ScriptValue.UNDEFINED.
      */
-    public final n_2 evaluateAll(d_2 block) {
-        n_2 ret = n_2.m0;
-        Iterator it = block.w();
+    public final ScriptValue evaluateAll(ScriptBlock block) {
+        ScriptValue ret = ScriptValue.UNDEFINED;
+        Iterator it = block.indexes();
         while (it.hasNext()) {
             int index = (Integer) it.next();
-            ret = ((c3.a_2) this.handler).w(this, block.u(index));
-            if (ret instanceof f_2) {
+            ret = ((ScriptEvaluator) this.handler).evaluate(this, block.statement(index));
+            if (ret instanceof ScriptBlockExit) {
                 break;
             }
         }
@@ -124,10 +125,10 @@ public final class DataAccessHub {
     /**
      * Searches this scope first and then outer scopes, failing only when no scope defines the key.
      */
-    public final n_2 lookup(String key) {
+    public final ScriptValue lookup(String key) {
         Map map = (Map) this.entries;
         if (map.containsKey(key)) {
-            return (n_2) map.get(key);
+            return (ScriptValue) map.get(key);
         }
         DataAccessHub outer = (DataAccessHub) this.parent;
         if (outer == null) {
@@ -140,7 +141,7 @@ public final class DataAccessHub {
      * Keys in fixedEntries can never be changed. A null value removes the key, but only from this
      * scope.
      */
-    public final void declare(String key, n_2 value) {
+    public final void declare(String key, ScriptValue value) {
         if (((Map) this.fixedEntries).containsKey(key)) {
             return;
         }
@@ -156,7 +157,7 @@ public final class DataAccessHub {
      * Updates the nearest outer scope that already defines the key; otherwise the key is set in
      * this scope.
      */
-    public final void assign(String key, n_2 value) {
+    public final void assign(String key, ScriptValue value) {
         if (!((Map) this.entries).containsKey(key)) {
             DataAccessHub outer = (DataAccessHub) this.parent;
             if (outer != null && outer.isDefined(key)) {
@@ -187,7 +188,7 @@ public final class DataAccessHub {
         }
     }
 
-    public DataAccessHub(DataAccessHub dataAccessHub, c3.a_2 evaluator) {
+    public DataAccessHub(DataAccessHub dataAccessHub, ScriptEvaluator evaluator) {
         this.entries = new HashMap<>();
         this.fixedEntries = new HashMap<>();
         this.parent = dataAccessHub;
@@ -197,11 +198,11 @@ public final class DataAccessHub {
     /**
      * Snapshots the cause chain recursively, one level per cause, ending with null.
      */
-    public DataAccessHub(Throwable throwable, e7.a_2 stackTraceElementFactory) {
+    public DataAccessHub(Throwable throwable, StackTraceTrimmingStrategy trimmingStrategy) {
         this.parent = throwable.getLocalizedMessage();
         this.handler = throwable.getClass().getName();
-        this.entries = stackTraceElementFactory.d(throwable.getStackTrace());
+        this.entries = trimmingStrategy.getTrimmedStackTrace(throwable.getStackTrace());
         Throwable cause = throwable.getCause();
-        this.fixedEntries = cause != null ? new DataAccessHub(cause, stackTraceElementFactory) : null;
+        this.fixedEntries = cause != null ? new DataAccessHub(cause, trimmingStrategy) : null;
     }
 }

@@ -1,4 +1,4 @@
-package a2;
+package app.data.dao;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -7,10 +7,10 @@ import androidx.room.SharedSQLiteStatement;
  * Delete statements of the DataAccessHub built in mode 2: variant 0 deletes the rows of one
  * assistant id, any other value deletes every row.
  */
-public final class j_2 extends SharedSQLiteStatement {
+public final class AssistantDetailsDeleteStatement extends SharedSQLiteStatement {
     public final int variant;
 
-    public j_2(RoomDatabase database, int variant) {
+    public AssistantDetailsDeleteStatement(RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }

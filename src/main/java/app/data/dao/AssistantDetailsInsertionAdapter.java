@@ -1,10 +1,8 @@
-package a2;
+package app.data.dao;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import app.data.dao.DataAccessHub;
 
 import entity.AssistantDetails;
 
@@ -12,8 +10,8 @@ import entity.AssistantDetails;
  * Insert adapter of the DataAccessHub that builds it; each of its roles inserts assistant_details
  * rows. A null id lets SQLite pick the next one.
  */
-public final class b_2 extends EntityInsertionAdapter {
-    public b_2(DataAccessHub dao, RoomDatabase database, int variant) {
+public final class AssistantDetailsInsertionAdapter extends EntityInsertionAdapter {
+    public AssistantDetailsInsertionAdapter(DataAccessHub dao, RoomDatabase database, int variant) {
         super(database);
     }
 

@@ -1,15 +1,15 @@
-// Stand-in for a play-services-measurement internal (obfuscated): a block of statements.
-package n5;
+// Stand-in for a play-services-measurement internal: a block of statements.
+package measurement;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class d_2 extends n_2 {
-    public final List<n_2> statements = new ArrayList<>();
+public class ScriptBlock extends ScriptValue {
+    public final List<ScriptValue> statements = new ArrayList<>();
 
     /** Indexes of the statements, in order. */
-    public Iterator<Integer> w() {
+    public Iterator<Integer> indexes() {
         List<Integer> indexes = new ArrayList<>();
         for (int i = 0; i < statements.size(); i++) {
             indexes.add(i);
@@ -17,7 +17,7 @@ public class d_2 extends n_2 {
         return indexes.iterator();
     }
 
-    public n_2 u(int index) {
+    public ScriptValue statement(int index) {
         return statements.get(index);
     }
 }
