@@ -24,7 +24,6 @@ import com.google.android.gms.internal.consent_sdk.zzbq;
 import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.gms.internal.consent_sdk.zzct;
 import com.lib.main.google.activity.WelcomeActivity;
-import com.yandex.metrica.e_2;
 
 import ads.AdSettings;
 import ads.BannerAd;
@@ -80,6 +79,7 @@ import app.startup.AdsInitCallback;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 
+import tasks.TaskCanceledListener;
 import tasks.TaskCompleteListener;
 import tasks.TaskCompleteSource;
 import tasks.TaskFailureListener;
@@ -118,7 +118,7 @@ public final class ProxyHolder implements
         TaskFailureListener,
         TaskCompleteListener,
         AdsCallback,
-        e_2 {
+        TaskCanceledListener {
 
     public int tag;
     public Object target;
@@ -319,7 +319,7 @@ public final class ProxyHolder implements
     }
 
     @Override
-    public void release() {
+    public void onCanceled() {
         ((CountDownLatch) target).countDown();
     }
 
@@ -510,7 +510,7 @@ public final class ProxyHolder implements
     }
 
     public ProxyHolder() {
-        // Tag 16 wraps a one-shot latch that release, onSuccess and onFailure all count down, so
+        // Tag 16 wraps a one-shot latch that onCanceled, onSuccess and onFailure all count down, so
         // any one of them unblocks a waiter.
         tag = 16;
         target = new CountDownLatch(1);

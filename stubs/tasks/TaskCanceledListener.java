@@ -1,0 +1,6 @@
+// Stands in for play-services-tasks' OnCanceledListener.
+package tasks;
+
+public interface TaskCanceledListener {
+    void onCanceled();
+}
