@@ -7,11 +7,11 @@ import android.view.ContentInfo;
  * Reads the parts of a wrapped ContentInfo.
  */
 public interface ClipProvider {
-    ClipData getClip2();
+    ClipData getClip();
 
-    int getFlags2();
+    int getFlags();
 
-    int getSource2();
+    int getSource();
 
     ContentInfo getContentInfo();
 }

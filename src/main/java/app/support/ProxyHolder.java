@@ -124,7 +124,7 @@ public final class ProxyHolder implements
     public Object target;
 
     @Override
-    public ClipData getClip2() {
+    public ClipData getClip() {
         return ((ContentInfo) target).getClip();
     }
 
@@ -166,7 +166,7 @@ public final class ProxyHolder implements
     }
 
     @Override
-    public int getFlags2() {
+    public int getFlags() {
         return ((ContentInfo) target).getFlags();
     }
 
@@ -203,7 +203,7 @@ public final class ProxyHolder implements
     }
 
     @Override
-    public int getSource2() {
+    public int getSource() {
         return ((ContentInfo) target).getSource();
     }
 
