@@ -30,7 +30,7 @@ public abstract class ApiFactory {
     /**
      * Builds a new client on every call. Retrofit requires baseUrl to end with "/".
      */
-    public static ChatApi create2(final String baseUrl) {
+    public static ChatApi create(final String baseUrl) {
 
         final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(new RequestInterceptor());

@@ -88,7 +88,7 @@ public class HomeFragment extends BaseFragment {
         // Only an assistant app has an assistant to chat with; its reply comes to setAssistant.
         if (getResources().getString(R.string.app_name).toLowerCase().contains("assistant")) {
             progressDialog = ProgressDialog.show(getActivity(), "", "Loading...");
-            ApiFactory.create2(ApiFactory.baseUrl(getActivity())).getAssistant().enqueue(new MultiCallback(1, this));
+            ApiFactory.create(ApiFactory.baseUrl(getActivity())).getAssistant().enqueue(new MultiCallback(1, this));
         }
         return rootView;
     }

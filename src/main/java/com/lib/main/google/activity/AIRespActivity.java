@@ -89,7 +89,7 @@ public class AIRespActivity extends AppCompatActivity implements DeviceRepositor
             finish();
             return;
         }
-        ApiFactory.create2(ApiFactory.baseUrl(this)).postLive(new FirebaseAPIRequest(message)).enqueue(this);
+        ApiFactory.create(ApiFactory.baseUrl(this)).postLive(new FirebaseAPIRequest(message)).enqueue(this);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class AIAssistantChatActivity extends AppCompatActivity implements View.O
         messageList.setAdapter(adapter);
         sendButton.setOnClickListener(this);
 
-        chatApi = ApiFactory.create2(ApiFactory.baseUrl(this));
+        chatApi = ApiFactory.create(ApiFactory.baseUrl(this));
         // Each reply starts the next step: the assistant, then its thread, then the messages.
         if (assistantId == null) {
             chatApi.getAssistant().enqueue(new MultiCallback(0, this));
