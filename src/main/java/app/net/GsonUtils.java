@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
-import callbacks.Callback2;
+import callbacks.ConfigureCallback;
 
 import review.ReviewService;
 import review.ReviewUnavailable;
@@ -86,7 +86,7 @@ public abstract class GsonUtils {
         return null;
     }
 
-    public void onConfigure(Callback2 callback) {}
+    public void onConfigure(ConfigureCallback callback) {}
 
     public void onResult(Object obj) {}
 

@@ -3,5 +3,5 @@ package callbacks;
 /**
  * Handed to GsonUtils.onConfigure; the hook ignores it unless a subclass overrides it.
  */
-public interface Callback2 {
+public interface ConfigureCallback {
 }
