@@ -43,7 +43,7 @@ public final class AppInfoProvider implements InfoProvider {
         String packageName = context.getPackageName();
         String installerPackageName = context.getPackageManager().getInstallerPackageName(packageName);
         // With no recorded installer the value is an empty string, never null.
-        value = installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+        value = installerPackageName != null ? FirebaseCommonRegistrar.safeValue(installerPackageName) : "";
         break;
     }
     return new AppInfo(key, value);
