@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -50,7 +51,7 @@ public final class ConnectionTracker  {
             String packageName = component.getPackageName();
             "com.google.android.gms".equals(packageName);
             try {
-                if ((PackageManagerWrapper.from(context).getApplicationInfo(0, packageName).flags & 2097152) != 0) {
+                if ((PackageManagerWrapper.from(context).getApplicationInfo(0, packageName).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
@@ -74,7 +75,7 @@ public final class ConnectionTracker  {
             bindWithExecutor = false;
 
             try {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     bindWithExecutor = true;
                 }
 
@@ -104,7 +105,7 @@ public final class ConnectionTracker  {
 
 
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 useExecutor = true;
             }
 

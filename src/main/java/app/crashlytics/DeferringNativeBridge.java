@@ -62,9 +62,7 @@ public final class DeferringNativeBridge implements NativeBridge {
      */
     public final void beginNativeSession(String id, String str, long j, SessionConfig sessionConfig) {
         String message = StringUtils.concat("Deferring native open session: ", id);
-        // Level 2 is Log.VERBOSE, so the message is only written when verbose logging is on for
-        // this tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
         NativeSessionEvent event = new NativeSessionEvent(id, str, j, sessionConfig);

@@ -282,7 +282,7 @@ public abstract class GsonUtils {
      */
     public static String getProcessName() {
         if (processName == null) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 processName = Application.getProcessName();
             } else {
                 int myPid = processId;
@@ -369,8 +369,7 @@ public abstract class GsonUtils {
         Task task;
         if (service.client == null) {
             Object[] args = new Object[0];
-            // Level 6 is Log.ERROR.
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore",
                         PlayLogger.format(logger.prefix, "Play Store app is either not installed or not the official version", args));
             }
@@ -390,8 +389,7 @@ public abstract class GsonUtils {
                 if (client.bindCount.getAndIncrement() > 0) {
                     PlayLogger clientLogger = client.logger;
                     Object[] args = new Object[0];
-                    // Level 3 is Log.DEBUG.
-                    if (Log.isLoggable("PlayCore", 3)) {
+                    if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                         Log.d("PlayCore", PlayLogger.format(clientLogger.prefix, "Already connected to the service.", args));
                     }
                 }

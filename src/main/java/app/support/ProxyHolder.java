@@ -1,5 +1,6 @@
 package app.support;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -326,8 +327,7 @@ public final class ProxyHolder implements
     public void finishWithResult() {
         Intent intent = new Intent();
         AppOpenAdActivity activity = (AppOpenAdActivity) target;
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 
@@ -413,9 +413,7 @@ public final class ProxyHolder implements
         // time.
         synchronized (controller) {
             String message = "Handling uncaught exception \"" + error + "\" from thread " + thread.getName();
-            // Level 3 is Log.DEBUG, so the message is logged only when debug logging is enabled
-            // for this tag.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", message, null);
             }
             long now = System.currentTimeMillis();
