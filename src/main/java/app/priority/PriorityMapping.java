@@ -14,7 +14,7 @@ public abstract class PriorityMapping {
     public static final SparseArray<Priority> priorityByValue = new SparseArray<>();
 
     public static int getValueFromPriority(Priority priority) {
-        Integer value = (Integer)valueByPriority.get(priority);
+        Integer value = valueByPriority.get(priority);
         if (value == null) {
             throw new IllegalStateException("PriorityMapping is missing known Priority value " + priority);
         } else {
@@ -23,7 +23,7 @@ public abstract class PriorityMapping {
     }
 
     public static Priority getPriorityFromValue(int value) {
-        Priority priority = (Priority)priorityByValue.get(value);
+        Priority priority = priorityByValue.get(value);
         if (priority == null) {
             throw new IllegalArgumentException(StringUtils.concat("Unknown Priority for value ", value));
         } else {
@@ -37,7 +37,7 @@ public abstract class PriorityMapping {
         valueByPriority.put(Priority.HIGHEST, 2);
 
         for (Priority priority : valueByPriority.keySet()) {
-            priorityByValue.append((Integer)valueByPriority.get(priority), priority);
+            priorityByValue.append(valueByPriority.get(priority), priority);
         }
 
     }

@@ -18,7 +18,6 @@ import com.ads.activity.admob.AppOpenAdActivity;
 import com.app.ai.novel.R;
 import com.billing.activity.OneTimePurchaseActivity;
 import com.billing.model.ProductData;
-import com.database.AppDB;
 import com.google.android.gms.internal.consent_sdk.zzbg;
 import com.google.android.gms.internal.consent_sdk.zzbh;
 import com.google.android.gms.internal.consent_sdk.zzbq;
@@ -78,7 +77,6 @@ import settings.CrashSettings;
 import app.startup.AdsInitCallback;
 
 import androidx.room.RoomDatabase;
-import androidx.room.EntityInsertionAdapter;
 
 import tasks.TaskCanceledListener;
 import tasks.TaskCompleteListener;
@@ -267,10 +265,10 @@ public final class ProxyHolder implements
     }
 
     public long insertAndGetId(HistoryItem cachedEmail) {
-        EmailHistoryDao dao = ((AppDB) DatabaseProvider.getInstance((Context) target).database)
+        EmailHistoryDao dao = DatabaseProvider.getInstance((Context) target).database
                 .emailHistoryDao();
 
-        RoomDatabase db = (RoomDatabase) dao.database;
+        RoomDatabase db = dao.database;
         // This throws if called on the main thread, so callers must run it on a background thread.
         db.assertNotMainThread();
         db.beginTransaction();
@@ -278,7 +276,7 @@ public final class ProxyHolder implements
         // endTransaction in finally rolls back unless setTransactionSuccessful was reached, so a
         // failed insert leaves no partial write.
         try {
-            long id = ((EntityInsertionAdapter) dao.insertAdapter).insertAndReturnId(cachedEmail);
+            long id = dao.insertAdapter.insertAndReturnId(cachedEmail);
             db.setTransactionSuccessful();
             return id;
         } finally {
