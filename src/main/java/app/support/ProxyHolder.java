@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -351,9 +352,8 @@ public final class ProxyHolder implements
             }
 
             try {
-                // Code 1 with flag 1 is a one-way transact, so no reply parcel is needed and null
-                // is passed.
-                binder.remote.transact(1, parcel, null, 1);
+                // A one-way transact needs no reply parcel, so null is passed.
+                binder.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // The parcel is recycled even if transact throws.
                 parcel.recycle();
