@@ -1,9 +1,11 @@
 package app.support;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -17,14 +19,12 @@ import com.ads.activity.admob.AppOpenAdActivity;
 import com.app.ai.novel.R;
 import com.billing.activity.OneTimePurchaseActivity;
 import com.billing.model.ProductData;
-import com.database.AppDB;
 import com.google.android.gms.internal.consent_sdk.zzbg;
 import com.google.android.gms.internal.consent_sdk.zzbh;
 import com.google.android.gms.internal.consent_sdk.zzbq;
 import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.gms.internal.consent_sdk.zzct;
 import com.lib.main.google.activity.WelcomeActivity;
-import com.yandex.metrica.e_2;
 
 import ads.AdSettings;
 import ads.BannerAd;
@@ -78,8 +78,8 @@ import settings.CrashSettings;
 import app.startup.AdsInitCallback;
 
 import androidx.room.RoomDatabase;
-import androidx.room.EntityInsertionAdapter;
 
+import tasks.TaskCanceledListener;
 import tasks.TaskCompleteListener;
 import tasks.TaskCompleteSource;
 import tasks.TaskFailureListener;
@@ -118,13 +118,13 @@ public final class ProxyHolder implements
         TaskFailureListener,
         TaskCompleteListener,
         AdsCallback,
-        e_2 {
+        TaskCanceledListener {
 
     public int tag;
     public Object target;
 
     @Override
-    public ClipData getClip2() {
+    public ClipData getClip() {
         return ((ContentInfo) target).getClip();
     }
 
@@ -166,7 +166,7 @@ public final class ProxyHolder implements
     }
 
     @Override
-    public int getFlags2() {
+    public int getFlags() {
         return ((ContentInfo) target).getFlags();
     }
 
@@ -203,7 +203,7 @@ public final class ProxyHolder implements
     }
 
     @Override
-    public int getSource2() {
+    public int getSource() {
         return ((ContentInfo) target).getSource();
     }
 
@@ -266,10 +266,10 @@ public final class ProxyHolder implements
     }
 
     public long insertAndGetId(HistoryItem cachedEmail) {
-        EmailHistoryDao dao = ((AppDB) DatabaseProvider.getInstance((Context) target).database)
+        EmailHistoryDao dao = DatabaseProvider.getInstance((Context) target).database
                 .emailHistoryDao();
 
-        RoomDatabase db = (RoomDatabase) dao.database;
+        RoomDatabase db = dao.database;
         // This throws if called on the main thread, so callers must run it on a background thread.
         db.assertNotMainThread();
         db.beginTransaction();
@@ -277,7 +277,7 @@ public final class ProxyHolder implements
         // endTransaction in finally rolls back unless setTransactionSuccessful was reached, so a
         // failed insert leaves no partial write.
         try {
-            long id = ((EntityInsertionAdapter) dao.insertAdapter).insertAndReturnId(cachedEmail);
+            long id = dao.insertAdapter.insertAndReturnId(cachedEmail);
             db.setTransactionSuccessful();
             return id;
         } finally {
@@ -319,15 +319,14 @@ public final class ProxyHolder implements
     }
 
     @Override
-    public void release() {
+    public void onCanceled() {
         ((CountDownLatch) target).countDown();
     }
 
     public void finishWithResult() {
         Intent intent = new Intent();
         AppOpenAdActivity activity = (AppOpenAdActivity) target;
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 
@@ -353,9 +352,8 @@ public final class ProxyHolder implements
             }
 
             try {
-                // Code 1 with flag 1 is a one-way transact, so no reply parcel is needed and null
-                // is passed.
-                binder.remote.transact(1, parcel, null, 1);
+                // A one-way transact needs no reply parcel, so null is passed.
+                binder.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // The parcel is recycled even if transact throws.
                 parcel.recycle();
@@ -413,9 +411,7 @@ public final class ProxyHolder implements
         // time.
         synchronized (controller) {
             String message = "Handling uncaught exception \"" + error + "\" from thread " + thread.getName();
-            // Level 3 is Log.DEBUG, so the message is logged only when debug logging is enabled
-            // for this tag.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", message, null);
             }
             long now = System.currentTimeMillis();
@@ -510,7 +506,7 @@ public final class ProxyHolder implements
     }
 
     public ProxyHolder() {
-        // Tag 16 wraps a one-shot latch that release, onSuccess and onFailure all count down, so
+        // Tag 16 wraps a one-shot latch that onCanceled, onSuccess and onFailure all count down, so
         // any one of them unblocks a waiter.
         tag = 16;
         target = new CountDownLatch(1);
