@@ -35,16 +35,21 @@ import org.json.JSONObject;
 
 import u0.d_2;
 
-import u5.i_2;
+import settings.AppSettingsData;
+import settings.CurrentTimeProvider;
+import settings.FeatureFlagData;
+import settings.SessionSettingsData;
+import settings.SettingsData;
+import settings.SettingsJsonTransform;
 
-import y2.j_2;
+import u5.i_2;
 
 /**
  * Shared implementation of several small callback interfaces; {@link #type} selects the behaviour.
  */
 public class CompositeHelper implements d_2, ViewModelProvider.Factory,
         SupportSQLiteOpenHelper.Factory, m2.b_2, o3.d_2, t3.b_2, u5.a_2,
-        e_2, u6.a_2, x6.a_2, c7.a_2, m_2 {
+        e_2, u6.a_2, x6.a_2, SettingsJsonTransform, m_2 {
 
     public static CompositeHelper logInstance;
     public static CompositeHelper defaultInstance;
@@ -319,7 +324,7 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
     }
 
     @Override
-    public d7.b_2 p(m7.e_2 clock, JSONObject jSONObject) throws JSONException {
+    public SettingsData buildFromJson(CurrentTimeProvider clock, JSONObject jSONObject) throws JSONException {
         jSONObject.optInt("settings_version", 0);
         // Default cache lifetime is 3600 seconds when the key is absent.
         int optInt2 = jSONObject.optInt("cache_duration", 3600);
@@ -329,12 +334,12 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
         jSONObject3.getString("reports_url");
         jSONObject3.getString("ndk_reports_url");
         jSONObject3.optBoolean("update_required", false);
-        d7.a_2 appData = new d7.a_2(0);
+        AppSettingsData appData = new AppSettingsData(0);
         // Missing session or features objects throw JSONException; only their inner keys have
         // defaults (8 events, reports on, ANRs off).
-        j_2 sessionData = new j_2(jSONObject.getJSONObject("session").optInt("max_custom_exception_events", 8), 4);
+        SessionSettingsData sessionData = new SessionSettingsData(jSONObject.getJSONObject("session").optInt("max_custom_exception_events", 8), 4);
         JSONObject jSONObject4 = jSONObject.getJSONObject("features");
-        y2.i_2 featureFlags = new y2.i_2(jSONObject4.optBoolean("collect_reports", true), jSONObject4.optBoolean("collect_anrs", false));
+        FeatureFlagData featureFlags = new FeatureFlagData(jSONObject4.optBoolean("collect_reports", true), jSONObject4.optBoolean("collect_anrs", false));
         long j;
         if (jSONObject.has("expires_at")) {
             j = jSONObject.optLong("expires_at");
@@ -343,7 +348,7 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
             // 3,600,000 ms; the long cast avoids int overflow.
             j = System.currentTimeMillis() + ((long) optInt2) * 1000L;
         }
-        return new d7.b_2(j, appData, sessionData, featureFlags);
+        return new SettingsData(j, appData, sessionData, featureFlags);
     }
 
     public SparseIntArray[] getSparseArrays() {

@@ -1,0 +1,6 @@
+// Stands in for Crashlytics' current time provider.
+package settings;
+
+public interface CurrentTimeProvider {
+    long getCurrentTimeMillis();
+}
