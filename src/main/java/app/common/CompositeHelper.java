@@ -17,21 +17,23 @@ import com.google.android.gms.common.api.Status;
 
 import f5.e_2;
 
-import ads.internal.ba0;
-
-import i4.l_2;
+import ads.internal.OverlayEventCallback;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.ConcurrentHashMap;
 
-import l4.j0_2;
-
 import l8.m_2;
+
+import listeners.AdClickListener;
 
 import o5.g3_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import overlays.ActivityStarter;
+import overlays.AdLauncher;
+import overlays.AdLauncherIntentInfo;
 
 import u0.d_2;
 
@@ -89,39 +91,35 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
 
     public static final void launchAdOverlay(Context context, AdOverlayInfoParcel adOverlayInfoParcel, boolean z) {
         // Launches the ad activity unless the parcel is kind 4 with no c field, in which case the
-        // listener and callback are notified and the launch goes through m7.e_2.m instead.
-        if (adOverlayInfoParcel.k != 4 || adOverlayInfoParcel.c != null) {
+        // listener and callback are notified and the launch goes through AdLauncher.launch instead.
+        if (adOverlayInfoParcel.overlayType != 4 || adOverlayInfoParcel.c != null) {
             Intent intent = new Intent();
             intent.setClassName(context, "com.google.android.gms.ads.AdActivity");
-            intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", adOverlayInfoParcel.m.d);
+            intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", adOverlayInfoParcel.versionInfo.isClientJar);
             intent.putExtra("shouldCallOnOverlayOpened", z);
             Bundle bundle = new Bundle(1);
             bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", adOverlayInfoParcel);
             intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
-            // A non-Activity context has no task to join, so 268435456 (FLAG_ACTIVITY_NEW_TASK) is
-            // required or startActivity fails.
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            j0_2 activityStarter = l_2.A.c;
-            j0_2.h(context, intent);
+            ActivityStarter.startActivity(context, intent);
             return;
         }
-        j4.a_2 overlayListener = adOverlayInfoParcel.b;
-        if (overlayListener != null) {
-            overlayListener.k();
+        AdClickListener clickListener = adOverlayInfoParcel.clickListener;
+        if (clickListener != null) {
+            clickListener.onAdClicked();
         }
-        ba0 eventCallback = adOverlayInfoParcel.y;
+        OverlayEventCallback eventCallback = adOverlayInfoParcel.eventCallback;
         if (eventCallback != null) {
             eventCallback.D();
         }
-        Activity activity = adOverlayInfoParcel.d.n();
-        k4.c_2 launchInfo = adOverlayInfoParcel.a;
-        // Uses the activity only when launchInfo exists, its j flag is set and an activity is
+        Activity activity = adOverlayInfoParcel.webView.getActivity();
+        AdLauncherIntentInfo launchInfo = adOverlayInfoParcel.launchInfo;
+        // Uses the activity only when launchInfo exists, its useActivityContext flag is set and an activity is
         // available; otherwise falls back to the given context.
-        Context context2 = (launchInfo == null || !launchInfo.j || activity == null) ? context : activity;
-        m7.e_2 overlayUtil = l_2.A.a;
-        m7.e_2.m(context2, launchInfo, adOverlayInfoParcel.i, launchInfo != null ? launchInfo.i : null);
+        Context context2 = (launchInfo == null || !launchInfo.useActivityContext || activity == null) ? context : activity;
+        AdLauncher.launch(context2, launchInfo, adOverlayInfoParcel.i, launchInfo != null ? launchInfo.launchListener : null);
     }
 
     @Override

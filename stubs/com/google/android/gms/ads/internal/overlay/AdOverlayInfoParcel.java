@@ -5,14 +5,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class AdOverlayInfoParcel implements Parcelable {
-    public k4.c_2 a;
-    public j4.a_2 b;
+    public overlays.AdLauncherIntentInfo launchInfo;
+    public listeners.AdClickListener clickListener;
     public Object c;
-    public AdWebView d;
+    public AdWebView webView;
     public Object i;
-    public int k;
-    public VersionInfoParcel m;
-    public ads.internal.ba0 y;
+    public int overlayType;
+    public VersionInfoParcel versionInfo;
+    public ads.internal.OverlayEventCallback eventCallback;
 
     @Override
     public int describeContents() {
@@ -21,6 +21,6 @@ public class AdOverlayInfoParcel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(k);
+        dest.writeInt(overlayType);
     }
 }

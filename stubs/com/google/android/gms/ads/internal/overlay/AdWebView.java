@@ -4,5 +4,5 @@ package com.google.android.gms.ads.internal.overlay;
 import android.app.Activity;
 
 public interface AdWebView {
-    Activity n();
+    Activity getActivity();
 }

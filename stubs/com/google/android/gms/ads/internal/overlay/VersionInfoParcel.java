@@ -2,5 +2,5 @@
 package com.google.android.gms.ads.internal.overlay;
 
 public class VersionInfoParcel {
-    public boolean d;
+    public boolean isClientJar;
 }
