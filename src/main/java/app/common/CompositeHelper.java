@@ -15,6 +15,9 @@ import android.util.SparseIntArray;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.common.api.Status;
 
+import crash.AnalyticsEventLogger;
+import crash.FileLogStore;
+
 import f5.e_2;
 
 import ads.internal.OverlayEventCallback;
@@ -50,8 +53,8 @@ import u5.i_2;
  * Shared implementation of several small callback interfaces; {@link #type} selects the behaviour.
  */
 public class CompositeHelper implements d_2, ViewModelProvider.Factory,
-        SupportSQLiteOpenHelper.Factory, m2.b_2, o3.d_2, t3.b_2, u5.a_2,
-        e_2, u6.a_2, x6.a_2, SettingsJsonTransform, m_2 {
+        SupportSQLiteOpenHelper.Factory, m2.b_2, o3.d_2, FileLogStore, u5.a_2,
+        e_2, AnalyticsEventLogger, x6.a_2, SettingsJsonTransform, m_2 {
 
     public static CompositeHelper logInstance;
     public static CompositeHelper defaultInstance;
@@ -217,7 +220,7 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
     }
 
     @Override
-    public String e() {
+    public String getLogAsString() {
         return null;
     }
 
@@ -271,14 +274,14 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
     }
 
     @Override
-    public void k(Bundle bundle) {
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+    public void logEvent(Bundle bundle) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
         }
     }
 
     @Override
-    public void l(long j, String str) {
+    public void writeToLog(long j, String str) {
 
     }
 
