@@ -13,6 +13,7 @@ import android.util.Log;
 import android.util.SparseIntArray;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
 import crash.AnalyticsEventLogger;
@@ -47,13 +48,14 @@ import settings.SessionSettingsData;
 import settings.SettingsData;
 import settings.SettingsJsonTransform;
 
-import u5.i_2;
+import tasks.Continuation;
+import tasks.ResultTask;
 
 /**
  * Shared implementation of several small callback interfaces; {@link #type} selects the behaviour.
  */
 public class CompositeHelper implements d_2, ViewModelProvider.Factory,
-        SupportSQLiteOpenHelper.Factory, m2.b_2, o3.d_2, FileLogStore, u5.a_2,
+        SupportSQLiteOpenHelper.Factory, m2.b_2, o3.d_2, FileLogStore, Continuation,
         e_2, AnalyticsEventLogger, x6.a_2, SettingsJsonTransform, m_2 {
 
     public static CompositeHelper logInstance;
@@ -286,18 +288,18 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
     }
 
     @Override
-    public Object m(i_2 task) throws v4.d_2 {
+    public Object then(ResultTask task) throws ApiException {
         switch (type) {
             case 17:
                 // Type 17 converts a false task result into an exception with status 13; other
                 // types only log a failed task and return null.
-                if (!((Boolean) task.g()).booleanValue()) {
-                    throw new v4.d_2(new Status(13, "listener already unregistered", null, null));
+                if (!((Boolean) task.getResult()).booleanValue()) {
+                    throw new ApiException(new Status(13, "listener already unregistered", null, null));
                 }
                 return null;
             default:
-                if (!task.i()) {
-                    Log.e("FirebaseCrashlytics", "Error fetching settings.", task.f());
+                if (!task.isSuccessful()) {
+                    Log.e("FirebaseCrashlytics", "Error fetching settings.", task.getException());
                     break;
                 }
                 break;
