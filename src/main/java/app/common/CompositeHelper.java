@@ -19,7 +19,9 @@ import com.google.android.gms.common.api.Status;
 import crash.AnalyticsEventLogger;
 import crash.FileLogStore;
 
-import f5.e_2;
+import dynamic.ModuleVersions;
+import dynamic.SelectionResult;
+import dynamic.VersionPolicy;
 
 import ads.internal.OverlayEventCallback;
 
@@ -56,7 +58,7 @@ import tasks.ResultTask;
  */
 public class CompositeHelper implements d_2, ViewModelProvider.Factory,
         SupportSQLiteOpenHelper.Factory, m2.b_2, o3.d_2, FileLogStore, Continuation,
-        e_2, AnalyticsEventLogger, x6.a_2, SettingsJsonTransform, m_2 {
+        VersionPolicy, AnalyticsEventLogger, x6.a_2, SettingsJsonTransform, m_2 {
 
     public static CompositeHelper logInstance;
     public static CompositeHelper defaultInstance;
@@ -149,8 +151,8 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
     }
 
     @Override
-    public f5.d_2 d(Context context, String str, f5.c_2 versions) {
-        f5.d_2 result = new f5.d_2();
+    public SelectionResult selectModule(Context context, String str, ModuleVersions versions) {
+        SelectionResult result = new SelectionResult();
         // Types 18 and 19 query only one source first; types 20 and the default compare both; c is
         // the chosen side, 1, -1 or 0 when neither has a version.
         int mode = this.type;
