@@ -32,6 +32,9 @@ import l8.m_2;
 
 import listeners.AdClickListener;
 
+import lottie.Keyframe;
+import lottie.KeyframesWrapper;
+
 import o5.g3_2;
 
 import org.json.JSONException;
@@ -57,7 +60,7 @@ import tasks.ResultTask;
  * Shared implementation of several small callback interfaces; {@link #type} selects the behaviour.
  */
 public class CompositeHelper implements d_2, ViewModelProvider.Factory,
-        SupportSQLiteOpenHelper.Factory, m2.b_2, o3.d_2, FileLogStore, Continuation,
+        SupportSQLiteOpenHelper.Factory, m2.b_2, KeyframesWrapper, FileLogStore, Continuation,
         VersionPolicy, AnalyticsEventLogger, x6.a_2, SettingsJsonTransform, m_2 {
 
     public static CompositeHelper logInstance;
@@ -229,12 +232,12 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
     }
 
     @Override
-    public float f() {
+    public float getEndProgress() {
         return 1.0f;
     }
 
     @Override
-    public boolean g(float f) {
+    public boolean isCachedValueEnabled(float f) {
         throw new IllegalStateException("not implemented");
     }
 
@@ -258,12 +261,12 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
     }
 
     @Override
-    public float h() {
+    public float getStartDelayProgress() {
         return 0.0f;
     }
 
     @Override
-    public w2.a_2 i() {
+    public Keyframe getCurrentKeyframe() {
         throw new IllegalStateException("not implemented");
     }
 
@@ -273,7 +276,7 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
     }
 
     @Override
-    public boolean j(float f) {
+    public boolean isValueChanged(float f) {
         return false;
     }
 

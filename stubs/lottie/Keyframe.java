@@ -1,0 +1,5 @@
+// Stands in for Lottie's keyframe.
+package lottie;
+
+public class Keyframe {
+}
