@@ -4,5 +4,5 @@ package loader;
 import ads.BannerAd;
 
 public class AdComponent {
-    public final m2.b_2 adProvider = BannerAd::new;
+    public final inject.Provider adProvider = BannerAd::new;
 }

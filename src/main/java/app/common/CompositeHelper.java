@@ -16,6 +16,8 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
+import config.EventStoreConfig;
+
 import crash.AnalyticsEventLogger;
 import crash.FileLogStore;
 
@@ -24,6 +26,8 @@ import dynamic.SelectionResult;
 import dynamic.VersionPolicy;
 
 import ads.internal.OverlayEventCallback;
+
+import inject.Provider;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.ConcurrentHashMap;
@@ -60,7 +64,7 @@ import tasks.ResultTask;
  * Shared implementation of several small callback interfaces; {@link #type} selects the behaviour.
  */
 public class CompositeHelper implements d_2, ViewModelProvider.Factory,
-        SupportSQLiteOpenHelper.Factory, m2.b_2, KeyframesWrapper, FileLogStore, Continuation,
+        SupportSQLiteOpenHelper.Factory, Provider, KeyframesWrapper, FileLogStore, Continuation,
         VersionPolicy, AnalyticsEventLogger, x6.a_2, SettingsJsonTransform, m_2 {
 
     public static CompositeHelper logInstance;
@@ -247,7 +251,7 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
             case 10:
                 return "com.google.android.datatransport.events";
             case 11: {
-                x3.a_2 value = x3.a_2.f;
+                EventStoreConfig value = EventStoreConfig.DEFAULT;
                 // Null is rejected here because the provided value is declared non-null.
                 if (value == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
