@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.util.SparseIntArray;
 
+import ads.internal.OverlayEventCallback;
+
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
@@ -25,7 +27,9 @@ import dynamic.ModuleVersions;
 import dynamic.SelectionResult;
 import dynamic.VersionPolicy;
 
-import ads.internal.OverlayEventCallback;
+import functions.ContainerFactory;
+import functions.Function;
+import functions.ValueHolder;
 
 import inject.Provider;
 
@@ -39,16 +43,12 @@ import listeners.AdClickListener;
 import lottie.Keyframe;
 import lottie.KeyframesWrapper;
 
-import o5.g3_2;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import overlays.ActivityStarter;
 import overlays.AdLauncher;
 import overlays.AdLauncherIntentInfo;
-
-import u0.d_2;
 
 import settings.AppSettingsData;
 import settings.CurrentTimeProvider;
@@ -63,9 +63,9 @@ import tasks.ResultTask;
 /**
  * Shared implementation of several small callback interfaces; {@link #type} selects the behaviour.
  */
-public class CompositeHelper implements d_2, ViewModelProvider.Factory,
+public class CompositeHelper implements Function, ViewModelProvider.Factory,
         SupportSQLiteOpenHelper.Factory, Provider, KeyframesWrapper, FileLogStore, Continuation,
-        VersionPolicy, AnalyticsEventLogger, x6.a_2, SettingsJsonTransform, m_2 {
+        VersionPolicy, AnalyticsEventLogger, ContainerFactory, SettingsJsonTransform, m_2 {
 
     public static CompositeHelper logInstance;
     public static CompositeHelper defaultInstance;
@@ -137,8 +137,8 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
     }
 
     @Override
-    public Object a(Object obj) {
-        return ((g3_2)obj).b();
+    public Object apply(Object obj) {
+        return ((ValueHolder) obj).getValue();
     }
 
     @Override
@@ -317,7 +317,7 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
     }
 
     @Override
-    public Object n() {
+    public Object newContainer() {
         switch (type) {
             case 0:
                 return new ConcurrentHashMap<>();
