@@ -339,7 +339,7 @@ public class CompositeHelper implements Function, ViewModelProvider.Factory,
     public SettingsData buildFromJson(CurrentTimeProvider clock, JSONObject jSONObject) throws JSONException {
         jSONObject.optInt("settings_version", 0);
         // Default cache lifetime is 3600 seconds when the key is absent.
-        int optInt2 = jSONObject.optInt("cache_duration", 3600);
+        int cacheDurationSeconds = jSONObject.optInt("cache_duration", 3600);
         JSONObject jSONObject3 = jSONObject.getJSONObject("app");
         jSONObject3.getString("status");
         jSONObject3.getString("url");
@@ -352,15 +352,15 @@ public class CompositeHelper implements Function, ViewModelProvider.Factory,
         SessionSettingsData sessionData = new SessionSettingsData(jSONObject.getJSONObject("session").optInt("max_custom_exception_events", 8), 4);
         JSONObject jSONObject4 = jSONObject.getJSONObject("features");
         FeatureFlagData featureFlags = new FeatureFlagData(jSONObject4.optBoolean("collect_reports", true), jSONObject4.optBoolean("collect_anrs", false));
-        long j;
+        long expiresAtMillis;
         if (jSONObject.has("expires_at")) {
-            j = jSONObject.optLong("expires_at");
+            expiresAtMillis = jSONObject.optLong("expires_at");
         } else {
             // Without expires_at the expiry is now plus cache_duration seconds: 3600 gives now +
-            // 3,600,000 ms; the long cast avoids int overflow.
-            j = System.currentTimeMillis() + ((long) optInt2) * 1000L;
+            // 3,600,000 ms.
+            expiresAtMillis = System.currentTimeMillis() + cacheDurationSeconds * 1000L;
         }
-        return new SettingsData(j, appData, sessionData, featureFlags);
+        return new SettingsData(expiresAtMillis, appData, sessionData, featureFlags);
     }
 
     public SparseIntArray[] getSparseArrays() {
