@@ -12,39 +12,60 @@ import android.os.Bundle;
 import android.util.Log;
 import android.util.SparseIntArray;
 
+import ads.internal.OverlayEventCallback;
+
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
-import f5.e_2;
+import config.EventStoreConfig;
 
-import ads.internal.ba0;
+import crash.AnalyticsEventLogger;
+import crash.FileLogStore;
 
-import i4.l_2;
+import dynamic.ModuleVersions;
+import dynamic.SelectionResult;
+import dynamic.VersionPolicy;
+
+import functions.ContainerFactory;
+import functions.Function;
+import functions.ValueHolder;
+
+import inject.Provider;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.ConcurrentHashMap;
 
-import l4.j0_2;
-
 import l8.m_2;
 
-import o5.g3_2;
+import listeners.AdClickListener;
+
+import lottie.Keyframe;
+import lottie.KeyframesWrapper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u0.d_2;
+import overlays.ActivityStarter;
+import overlays.AdLauncher;
+import overlays.AdLauncherIntentInfo;
 
-import u5.i_2;
+import settings.AppSettingsData;
+import settings.CurrentTimeProvider;
+import settings.FeatureFlagData;
+import settings.SessionSettingsData;
+import settings.SettingsData;
+import settings.SettingsJsonTransform;
 
-import y2.j_2;
+import tasks.Continuation;
+import tasks.ResultTask;
 
 /**
  * Shared implementation of several small callback interfaces; {@link #type} selects the behaviour.
  */
-public class CompositeHelper implements d_2, ViewModelProvider.Factory,
-        SupportSQLiteOpenHelper.Factory, m2.b_2, o3.d_2, t3.b_2, u5.a_2,
-        e_2, u6.a_2, x6.a_2, c7.a_2, m_2 {
+public class CompositeHelper implements Function, ViewModelProvider.Factory,
+        SupportSQLiteOpenHelper.Factory, Provider, KeyframesWrapper, FileLogStore, Continuation,
+        VersionPolicy, AnalyticsEventLogger, ContainerFactory, SettingsJsonTransform, m_2 {
 
     public static CompositeHelper logInstance;
     public static CompositeHelper defaultInstance;
@@ -84,44 +105,40 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
 
     public static final void launchAdOverlay(Context context, AdOverlayInfoParcel adOverlayInfoParcel, boolean z) {
         // Launches the ad activity unless the parcel is kind 4 with no c field, in which case the
-        // listener and callback are notified and the launch goes through m7.e_2.m instead.
-        if (adOverlayInfoParcel.k != 4 || adOverlayInfoParcel.c != null) {
+        // listener and callback are notified and the launch goes through AdLauncher.launch instead.
+        if (adOverlayInfoParcel.overlayType != 4 || adOverlayInfoParcel.c != null) {
             Intent intent = new Intent();
             intent.setClassName(context, "com.google.android.gms.ads.AdActivity");
-            intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", adOverlayInfoParcel.m.d);
+            intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", adOverlayInfoParcel.versionInfo.isClientJar);
             intent.putExtra("shouldCallOnOverlayOpened", z);
             Bundle bundle = new Bundle(1);
             bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", adOverlayInfoParcel);
             intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
-            // A non-Activity context has no task to join, so 268435456 (FLAG_ACTIVITY_NEW_TASK) is
-            // required or startActivity fails.
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            j0_2 activityStarter = l_2.A.c;
-            j0_2.h(context, intent);
+            ActivityStarter.startActivity(context, intent);
             return;
         }
-        j4.a_2 overlayListener = adOverlayInfoParcel.b;
-        if (overlayListener != null) {
-            overlayListener.k();
+        AdClickListener clickListener = adOverlayInfoParcel.clickListener;
+        if (clickListener != null) {
+            clickListener.onAdClicked();
         }
-        ba0 eventCallback = adOverlayInfoParcel.y;
+        OverlayEventCallback eventCallback = adOverlayInfoParcel.eventCallback;
         if (eventCallback != null) {
             eventCallback.D();
         }
-        Activity activity = adOverlayInfoParcel.d.n();
-        k4.c_2 launchInfo = adOverlayInfoParcel.a;
-        // Uses the activity only when launchInfo exists, its j flag is set and an activity is
+        Activity activity = adOverlayInfoParcel.webView.getActivity();
+        AdLauncherIntentInfo launchInfo = adOverlayInfoParcel.launchInfo;
+        // Uses the activity only when launchInfo exists, its useActivityContext flag is set and an activity is
         // available; otherwise falls back to the given context.
-        Context context2 = (launchInfo == null || !launchInfo.j || activity == null) ? context : activity;
-        m7.e_2 overlayUtil = l_2.A.a;
-        m7.e_2.m(context2, launchInfo, adOverlayInfoParcel.i, launchInfo != null ? launchInfo.i : null);
+        Context context2 = (launchInfo == null || !launchInfo.useActivityContext || activity == null) ? context : activity;
+        AdLauncher.launch(context2, launchInfo, adOverlayInfoParcel.i, launchInfo != null ? launchInfo.launchListener : null);
     }
 
     @Override
-    public Object a(Object obj) {
-        return ((g3_2)obj).b();
+    public Object apply(Object obj) {
+        return ((ValueHolder) obj).getValue();
     }
 
     @Override
@@ -141,8 +158,8 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
     }
 
     @Override
-    public f5.d_2 d(Context context, String str, f5.c_2 versions) {
-        f5.d_2 result = new f5.d_2();
+    public SelectionResult selectModule(Context context, String str, ModuleVersions versions) {
+        SelectionResult result = new SelectionResult();
         // Types 18 and 19 query only one source first; types 20 and the default compare both; c is
         // the chosen side, 1, -1 or 0 when neither has a version.
         int mode = this.type;
@@ -214,17 +231,17 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
     }
 
     @Override
-    public String e() {
+    public String getLogAsString() {
         return null;
     }
 
     @Override
-    public float f() {
+    public float getEndProgress() {
         return 1.0f;
     }
 
     @Override
-    public boolean g(float f) {
+    public boolean isCachedValueEnabled(float f) {
         throw new IllegalStateException("not implemented");
     }
 
@@ -234,7 +251,7 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
             case 10:
                 return "com.google.android.datatransport.events";
             case 11: {
-                x3.a_2 value = x3.a_2.f;
+                EventStoreConfig value = EventStoreConfig.DEFAULT;
                 // Null is rejected here because the provided value is declared non-null.
                 if (value == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -248,12 +265,12 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
     }
 
     @Override
-    public float h() {
+    public float getStartDelayProgress() {
         return 0.0f;
     }
 
     @Override
-    public w2.a_2 i() {
+    public Keyframe getCurrentKeyframe() {
         throw new IllegalStateException("not implemented");
     }
 
@@ -263,35 +280,35 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
     }
 
     @Override
-    public boolean j(float f) {
+    public boolean isValueChanged(float f) {
         return false;
     }
 
     @Override
-    public void k(Bundle bundle) {
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+    public void logEvent(Bundle bundle) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
         }
     }
 
     @Override
-    public void l(long j, String str) {
+    public void writeToLog(long j, String str) {
 
     }
 
     @Override
-    public Object m(i_2 task) throws v4.d_2 {
+    public Object then(ResultTask task) throws ApiException {
         switch (type) {
             case 17:
                 // Type 17 converts a false task result into an exception with status 13; other
                 // types only log a failed task and return null.
-                if (!((Boolean) task.g()).booleanValue()) {
-                    throw new v4.d_2(new Status(13, "listener already unregistered", null, null));
+                if (!((Boolean) task.getResult()).booleanValue()) {
+                    throw new ApiException(new Status(13, "listener already unregistered", null, null));
                 }
                 return null;
             default:
-                if (!task.i()) {
-                    Log.e("FirebaseCrashlytics", "Error fetching settings.", task.f());
+                if (!task.isSuccessful()) {
+                    Log.e("FirebaseCrashlytics", "Error fetching settings.", task.getException());
                     break;
                 }
                 break;
@@ -300,7 +317,7 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
     }
 
     @Override
-    public Object n() {
+    public Object newContainer() {
         switch (type) {
             case 0:
                 return new ConcurrentHashMap<>();
@@ -319,31 +336,31 @@ public class CompositeHelper implements d_2, ViewModelProvider.Factory,
     }
 
     @Override
-    public d7.b_2 p(m7.e_2 clock, JSONObject jSONObject) throws JSONException {
+    public SettingsData buildFromJson(CurrentTimeProvider clock, JSONObject jSONObject) throws JSONException {
         jSONObject.optInt("settings_version", 0);
         // Default cache lifetime is 3600 seconds when the key is absent.
-        int optInt2 = jSONObject.optInt("cache_duration", 3600);
+        int cacheDurationSeconds = jSONObject.optInt("cache_duration", 3600);
         JSONObject jSONObject3 = jSONObject.getJSONObject("app");
         jSONObject3.getString("status");
         jSONObject3.getString("url");
         jSONObject3.getString("reports_url");
         jSONObject3.getString("ndk_reports_url");
         jSONObject3.optBoolean("update_required", false);
-        d7.a_2 appData = new d7.a_2(0);
+        AppSettingsData appData = new AppSettingsData(0);
         // Missing session or features objects throw JSONException; only their inner keys have
         // defaults (8 events, reports on, ANRs off).
-        j_2 sessionData = new j_2(jSONObject.getJSONObject("session").optInt("max_custom_exception_events", 8), 4);
+        SessionSettingsData sessionData = new SessionSettingsData(jSONObject.getJSONObject("session").optInt("max_custom_exception_events", 8), 4);
         JSONObject jSONObject4 = jSONObject.getJSONObject("features");
-        y2.i_2 featureFlags = new y2.i_2(jSONObject4.optBoolean("collect_reports", true), jSONObject4.optBoolean("collect_anrs", false));
-        long j;
+        FeatureFlagData featureFlags = new FeatureFlagData(jSONObject4.optBoolean("collect_reports", true), jSONObject4.optBoolean("collect_anrs", false));
+        long expiresAtMillis;
         if (jSONObject.has("expires_at")) {
-            j = jSONObject.optLong("expires_at");
+            expiresAtMillis = jSONObject.optLong("expires_at");
         } else {
             // Without expires_at the expiry is now plus cache_duration seconds: 3600 gives now +
-            // 3,600,000 ms; the long cast avoids int overflow.
-            j = System.currentTimeMillis() + ((long) optInt2) * 1000L;
+            // 3,600,000 ms.
+            expiresAtMillis = System.currentTimeMillis() + cacheDurationSeconds * 1000L;
         }
-        return new d7.b_2(j, appData, sessionData, featureFlags);
+        return new SettingsData(expiresAtMillis, appData, sessionData, featureFlags);
     }
 
     public SparseIntArray[] getSparseArrays() {
