@@ -6,38 +6,37 @@ import android.content.pm.PackageInfo;
 
 import com.app.ai.novel.R;
 
-import ads.internal.cw;
-import ads.internal.eb0;
-import ads.internal.eh1;
+import ads.internal.AppSettings;
+import ads.internal.AppSettingsHolder;
+import ads.internal.DerivedProvider;
+import ads.internal.FiveDependencyProvider;
+import ads.internal.FourDependencyProvider;
+import ads.internal.GraphComponent;
+import ads.internal.MapProvider;
+import ads.internal.MapProviderBuilder;
+import ads.internal.MessageFormatter;
+import ads.internal.MessageRenderer;
+import ads.internal.MessageTemplate;
+import ads.internal.MessageTemplateFactory;
+import ads.internal.MessageTemplates;
+import ads.internal.OneDependencyProvider;
+import ads.internal.Provider;
+import ads.internal.Providers;
+import ads.internal.RequestStage;
+import ads.internal.SetProvider;
+import ads.internal.SevenDependencyProvider;
+import ads.internal.SingletonProvider;
+import ads.internal.TemplateFactory;
+import ads.internal.ThreeDependencyProvider;
 import ads.internal.eq0;
 import ads.internal.fq0;
 import ads.internal.gq0;
-import ads.internal.hh1;
 import ads.internal.hq0;
-import ads.internal.i10;
 import ads.internal.i71;
 import ads.internal.iq0;
 import ads.internal.j71;
-import ads.internal.je0;
-import ads.internal.jh1;
-import ads.internal.kt;
-import ads.internal.lh1;
-import ads.internal.o90;
-import ads.internal.on0;
-import ads.internal.oq0;
-import ads.internal.ou0;
-import ads.internal.qp;
-import ads.internal.rn0;
-import ads.internal.ru0;
-import ads.internal.xs0;
-import ads.internal.yw;
-import ads.internal.zg0;
-import ads.internal.zj;
-import ads.internal.zw;
 
 import java.util.List;
-
-import l0.g_2;
 
 /**
  * One class with two roles picked by constructor: the Context constructor fills the fields with
@@ -112,62 +111,62 @@ public final class AppModule {
      * In this role the key fields hold providers rather than strings, and the field names no
      * longer describe what they hold.
      */
-    public AppModule(i10 dependencies, g_2 preferencesHolder) {
+    public AppModule(GraphComponent dependencies, AppSettingsHolder preferencesHolder) {
         this.onBoardingShownKey = this;
         this.editor = dependencies;
         this.preferences = preferencesHolder;
 
         // Providers built after this point take earlier fields as constructor arguments, so a
         // field must be assigned before anything that casts and passes it.
-        this.textToImageFirstAttemptKey = eh1.b(new oq0(dependencies.q, 5));
+        this.textToImageFirstAttemptKey = SingletonProvider.b(new OneDependencyProvider(dependencies.q, 5));
         this.imageVariationFirstAttemptKey = new fq0(preferencesHolder);
 
-        this.freeTrialShownAtStartUpKey = new eb0(j71.s, dependencies.d, dependencies.f, xs0.g, (lh1) imageVariationFirstAttemptKey, 11);
+        this.freeTrialShownAtStartUpKey = new FiveDependencyProvider(j71.s, dependencies.d, dependencies.f, Providers.g, (Provider) imageVariationFirstAttemptKey, 11);
         this.premiumKey = new eq0(preferencesHolder);
-        this.premiumTypeKey = new zj(i71.i_3, dependencies.d, (lh1) premiumKey, xs0.g, 28);
-        this.freeMsgCountKey = new je0(j71.s, (lh1) imageVariationFirstAttemptKey, dependencies.d, dependencies.H, dependencies.f, xs0.g, (lh1) premiumKey, 8);
+        this.premiumTypeKey = new FourDependencyProvider(i71.i_3, dependencies.d, (Provider) premiumKey, Providers.g, 28);
+        this.freeMsgCountKey = new SevenDependencyProvider(j71.s, (Provider) imageVariationFirstAttemptKey, dependencies.d, dependencies.H, dependencies.f, Providers.g, (Provider) premiumKey, 8);
 
-        this.premiumExpiredKey = new zg0(i71.l, xs0.g, dependencies.d, 13);
-        this.premiumProductIdKey = new zg0(j71.r, xs0.g, (lh1) premiumKey, 14);
+        this.premiumExpiredKey = new ThreeDependencyProvider(i71.l, Providers.g, dependencies.d, 13);
+        this.premiumProductIdKey = new ThreeDependencyProvider(j71.r, Providers.g, (Provider) premiumKey, 14);
 
-        this.lifetimePurchasedKey = new zg0(i71.m, dependencies.f, dependencies.d, 15);
-        this.premiumCreditCountKey = new oq0(xs0.g, 0);
+        this.lifetimePurchasedKey = new ThreeDependencyProvider(i71.m, dependencies.f, dependencies.d, 15);
+        this.premiumCreditCountKey = new OneDependencyProvider(Providers.g, 0);
         this.defaultMsgCountKey = new gq0(preferencesHolder);
         this.defaultCreditCountKey = new hq0(preferencesHolder);
 
-        this.dailyCountLimitKey = new je0(dependencies.H, (lh1) defaultMsgCountKey, (lh1) defaultCreditCountKey, i71.n, xs0.g, (lh1) premiumKey, dependencies.f, 9);
-        this.currentDateKey = new eb0((lh1) premiumKey, j71.q, dependencies.H, dependencies.f, xs0.g, 12);
+        this.dailyCountLimitKey = new SevenDependencyProvider(dependencies.H, (Provider) defaultMsgCountKey, (Provider) defaultCreditCountKey, i71.n, Providers.g, (Provider) premiumKey, dependencies.f, 9);
+        this.currentDateKey = new FiveDependencyProvider((Provider) premiumKey, j71.q, dependencies.H, dependencies.f, Providers.g, 12);
 
         this.userDetailsKey = new iq0(preferencesHolder);
 
-        this.plansOrderingKey = eh1.b(i71.z);
-        this.rcCommonDataKey = eh1.b(j71.C);
-        this.availableProductsKey = eh1.b(j71.D);
-        this.purchasedProductsKey = eh1.b(i71.A);
+        this.plansOrderingKey = SingletonProvider.b(i71.z);
+        this.rcCommonDataKey = SingletonProvider.b(j71.C);
+        this.availableProductsKey = SingletonProvider.b(j71.D);
+        this.purchasedProductsKey = SingletonProvider.b(i71.A);
 
         // read only to keep the static initialization order
-        int mapMarker = hh1.b;
+        int mapMarker = MapProvider.b;
         // Exactly four entries are put, matching the capacity given here.
-        o90 mapBuilder = new o90(4);
-        mapBuilder.T(ou0.GMS_SIGNALS, (lh1) plansOrderingKey);
-        mapBuilder.T(ou0.BUILD_URL, (lh1) rcCommonDataKey);
-        mapBuilder.T(ou0.HTTP, (lh1) availableProductsKey);
-        mapBuilder.T(ou0.PRE_PROCESS, (lh1) purchasedProductsKey);
+        MapProviderBuilder mapBuilder = new MapProviderBuilder(4);
+        mapBuilder.T(RequestStage.GMS_SIGNALS, (Provider) plansOrderingKey);
+        mapBuilder.T(RequestStage.BUILD_URL, (Provider) rcCommonDataKey);
+        mapBuilder.T(RequestStage.HTTP, (Provider) availableProductsKey);
+        mapBuilder.T(RequestStage.PRE_PROCESS, (Provider) purchasedProductsKey);
         // assistantIdKey below depends on this map, so it must be built first.
         this.remoteConfigDataKey = mapBuilder.d1();
-        this.assistantIdKey = eh1.b(new zj((lh1) userDetailsKey, dependencies.d, xs0.g, (lh1) remoteConfigDataKey, 12));
+        this.assistantIdKey = SingletonProvider.b(new FourDependencyProvider((Provider) userDetailsKey, dependencies.d, Providers.g, (Provider) remoteConfigDataKey, 12));
 
         // read only to keep the static initialization order
-        int setMarker = jh1.c;
+        int setMarker = SetProvider.c;
         // An empty first list and a one-element second list holding only assistantIdKey.
-        List emptyList = xs0.L(0);
-        List providers = xs0.L(1);
+        List emptyList = Providers.L(0);
+        List providers = Providers.L(1);
         providers.add(assistantIdKey);
-        this.threadIdKey = new jh1(emptyList, providers);
-        this.assistantNameKey = new ru0((lh1) threadIdKey);
+        this.threadIdKey = new SetProvider(emptyList, providers);
+        this.assistantNameKey = new DerivedProvider((Provider) threadIdKey);
         // The context field is reused for a provider, so getDefaultMsgCount would fail with a
         // ClassCastException on an instance built this way.
-        this.context = eh1.b(new zg0(xs0.g, dependencies.f, (lh1) assistantNameKey, 17));
+        this.context = SingletonProvider.b(new ThreeDependencyProvider(Providers.g, dependencies.f, (Provider) assistantNameKey, 17));
     }
 
     /**
@@ -201,35 +200,35 @@ public final class AppModule {
     }
 
     /**
-     * Requires the instance built from dependencies, because it casts preferences to g_2.
+     * Requires the instance built from dependencies, because it casts preferences to AppSettingsHolder.
      */
-    public final rn0 provideMessageRenderer() {
-        cw messageTemplateFactory = new cw();
-        yw rawTemplate = zw.a;
-        xs0.B(rawTemplate);
+    public final MessageRenderer provideMessageRenderer() {
+        MessageTemplateFactory messageTemplateFactory = new MessageTemplateFactory();
+        MessageTemplate rawTemplate = MessageTemplates.a;
+        Providers.B(rawTemplate);
 
-        g_2 config = (g_2) this.preferences;
-        String messageTemplateName = ((kt) config.c).a.getString("ms");
-        xs0.B(messageTemplateName);
+        AppSettingsHolder config = (AppSettingsHolder) this.preferences;
+        String messageTemplateName = ((AppSettings) config.c).a.getString("ms");
+        Providers.B(messageTemplateName);
 
-        PackageInfo packageInfo = ((kt) config.c).f;
+        PackageInfo packageInfo = ((AppSettings) config.c).f;
         int configFlag = config.b;
 
-        return new rn0(messageTemplateFactory, rawTemplate, messageTemplateName, packageInfo);
+        return new MessageRenderer(messageTemplateFactory, rawTemplate, messageTemplateName, packageInfo);
     }
 
     /**
      * Like provideMessageRenderer, this only works on the dependency-built instance.
      */
-    public final on0 provideMessageFormatter() {
-        qp templateFactory = new qp(24);
+    public final MessageFormatter provideMessageFormatter() {
+        TemplateFactory templateFactory = new TemplateFactory(24);
 
-        yw templateResource = zw.a;
-        xs0.B(templateResource);
+        MessageTemplate templateResource = MessageTemplates.a;
+        Providers.B(templateResource);
 
-        List placeholderConfig = ((kt) ((g_2) this.preferences).c).e;
-        xs0.B(placeholderConfig);
+        List placeholderConfig = ((AppSettings) ((AppSettingsHolder) this.preferences).c).e;
+        Providers.B(placeholderConfig);
 
-        return new on0(templateFactory, templateResource, placeholderConfig, 7);
+        return new MessageFormatter(templateFactory, templateResource, placeholderConfig, 7);
     }
 }

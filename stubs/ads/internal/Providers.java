@@ -1,11 +1,11 @@
-// Stands in for an obfuscated Google Mobile Ads SDK internal (xs0): null checks, presized lists and a shared provider.
+// Stands in for an obfuscated Google Mobile Ads SDK internal: null checks, presized lists and a shared provider.
 package ads.internal;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class xs0 implements lh1 {
-    public static final xs0 g = new xs0();
+public final class Providers implements Provider {
+    public static final Providers g = new Providers();
 
     public static void B(Object value) {
         if (value == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

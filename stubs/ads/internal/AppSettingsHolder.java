@@ -1,0 +1,7 @@
+// Stands in for an obfuscated Google Mobile Ads SDK internal: holds the SDK's app-level settings and a config flag.
+package ads.internal;
+
+public final class AppSettingsHolder {
+    public Object c;
+    public int b;
+}

@@ -1,0 +1,11 @@
+// Stands in for an obfuscated Google Mobile Ads SDK internal: wraps a provider so the graph keeps one instance of it.
+package ads.internal;
+
+public final class SingletonProvider implements Provider {
+    private SingletonProvider(Provider a) {
+    }
+
+    public static Provider b(Provider provider) {
+        return provider instanceof SingletonProvider ? provider : new SingletonProvider(provider);
+    }
+}
