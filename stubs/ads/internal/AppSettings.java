@@ -7,7 +7,7 @@ import android.os.Bundle;
 import java.util.List;
 
 public final class AppSettings {
-    public Bundle a;
-    public List e;
-    public PackageInfo f;
+    public Bundle values;
+    public List placeholderConfig;
+    public PackageInfo packageInfo;
 }

@@ -2,6 +2,6 @@
 package ads.internal;
 
 public final class AppSettingsHolder {
-    public Object c;
+    public AppSettings settings;
     public int b;
 }

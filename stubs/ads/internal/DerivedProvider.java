@@ -2,6 +2,6 @@
 package ads.internal;
 
 public final class DerivedProvider implements Provider {
-    public DerivedProvider(Provider a) {
+    public DerivedProvider(Provider source) {
     }
 }

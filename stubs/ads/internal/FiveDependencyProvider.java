@@ -2,6 +2,6 @@
 package ads.internal;
 
 public final class FiveDependencyProvider implements Provider {
-    public FiveDependencyProvider(Provider a1, Provider a2, Provider a3, Provider a4, Provider a5, int b) {
+    public FiveDependencyProvider(Provider dependency1, Provider dependency2, Provider dependency3, Provider dependency4, Provider dependency5, int tag) {
     }
 }

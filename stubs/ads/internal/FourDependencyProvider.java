@@ -2,6 +2,6 @@
 package ads.internal;
 
 public final class FourDependencyProvider implements Provider {
-    public FourDependencyProvider(Provider a1, Provider a2, Provider a3, Provider a4, int b) {
+    public FourDependencyProvider(Provider dependency1, Provider dependency2, Provider dependency3, Provider dependency4, int tag) {
     }
 }

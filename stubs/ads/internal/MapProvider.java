@@ -6,6 +6,6 @@ import java.util.Map;
 public final class MapProvider implements Provider {
     public static int b;
 
-    public MapProvider(Map<RequestStage, Provider> a) {
+    public MapProvider(Map<RequestStage, Provider> providers) {
     }
 }

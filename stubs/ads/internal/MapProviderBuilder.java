@@ -5,17 +5,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class MapProviderBuilder {
-    public final Map<RequestStage, Provider> a;
+    public final Map<RequestStage, Provider> entries;
 
     public MapProviderBuilder(int size) {
-        a = new LinkedHashMap<>(size);
+        entries = new LinkedHashMap<>(size);
     }
 
-    public void T(RequestStage key, Provider provider) {
-        a.put(key, provider);
+    public void put(RequestStage key, Provider provider) {
+        entries.put(key, provider);
     }
 
-    public MapProvider d1() {
-        return new MapProvider(a);
+    public MapProvider build() {
+        return new MapProvider(entries);
     }
 }

@@ -4,6 +4,6 @@ package ads.internal;
 import java.util.List;
 
 public final class MessageFormatter {
-    public MessageFormatter(TemplateFactory a, MessageTemplate b, List c, int d) {
+    public MessageFormatter(TemplateFactory templateFactory, MessageTemplate template, List placeholderConfig, int tag) {
     }
 }

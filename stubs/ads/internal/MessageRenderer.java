@@ -4,6 +4,6 @@ package ads.internal;
 import android.content.pm.PackageInfo;
 
 public final class MessageRenderer {
-    public MessageRenderer(MessageTemplateFactory a, MessageTemplate b, String c, PackageInfo d) {
+    public MessageRenderer(MessageTemplateFactory templateFactory, MessageTemplate template, String templateName, PackageInfo packageInfo) {
     }
 }

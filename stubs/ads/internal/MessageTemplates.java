@@ -2,5 +2,5 @@
 package ads.internal;
 
 public final class MessageTemplates {
-    public static final MessageTemplate a = new MessageTemplate();
+    public static final MessageTemplate SHARED = new MessageTemplate();
 }

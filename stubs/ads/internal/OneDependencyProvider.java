@@ -2,6 +2,6 @@
 package ads.internal;
 
 public final class OneDependencyProvider implements Provider {
-    public OneDependencyProvider(Provider a, int b) {
+    public OneDependencyProvider(Provider dependency, int tag) {
     }
 }

@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Providers implements Provider {
-    public static final Providers g = new Providers();
+    public static final Providers SHARED = new Providers();
 
-    public static void B(Object value) {
+    public static void checkNotNull(Object value) {
         if (value == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static List L(int size) {
+    public static List presizedList(int size) {
         return new ArrayList(size);
     }
 }

@@ -6,6 +6,6 @@ import java.util.List;
 public final class SetProvider implements Provider {
     public static int c;
 
-    public SetProvider(List a, List b) {
+    public SetProvider(List individualProviders, List collectionProviders) {
     }
 }

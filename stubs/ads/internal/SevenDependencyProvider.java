@@ -2,6 +2,6 @@
 package ads.internal;
 
 public final class SevenDependencyProvider implements Provider {
-    public SevenDependencyProvider(Provider a1, Provider a2, Provider a3, Provider a4, Provider a5, Provider a6, Provider a7, int b) {
+    public SevenDependencyProvider(Provider dependency1, Provider dependency2, Provider dependency3, Provider dependency4, Provider dependency5, Provider dependency6, Provider dependency7, int tag) {
     }
 }

@@ -2,10 +2,10 @@
 package ads.internal;
 
 public final class SingletonProvider implements Provider {
-    private SingletonProvider(Provider a) {
+    private SingletonProvider(Provider delegate) {
     }
 
-    public static Provider b(Provider provider) {
+    public static Provider of(Provider provider) {
         return provider instanceof SingletonProvider ? provider : new SingletonProvider(provider);
     }
 }

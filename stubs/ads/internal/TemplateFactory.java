@@ -2,6 +2,6 @@
 package ads.internal;
 
 public final class TemplateFactory {
-    public TemplateFactory(int a) {
+    public TemplateFactory(int tag) {
     }
 }

@@ -2,6 +2,6 @@
 package ads.internal;
 
 public final class ThreeDependencyProvider implements Provider {
-    public ThreeDependencyProvider(Provider a1, Provider a2, Provider a3, int b) {
+    public ThreeDependencyProvider(Provider dependency1, Provider dependency2, Provider dependency3, int tag) {
     }
 }

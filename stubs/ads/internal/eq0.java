@@ -2,6 +2,6 @@
 package ads.internal;
 
 public final class eq0 implements Provider {
-    public eq0(AppSettingsHolder a) {
+    public eq0(AppSettingsHolder settingsHolder) {
     }
 }

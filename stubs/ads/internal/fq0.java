@@ -2,6 +2,6 @@
 package ads.internal;
 
 public final class fq0 implements Provider {
-    public fq0(AppSettingsHolder a) {
+    public fq0(AppSettingsHolder settingsHolder) {
     }
 }

@@ -2,6 +2,6 @@
 package ads.internal;
 
 public final class gq0 implements Provider {
-    public gq0(AppSettingsHolder a) {
+    public gq0(AppSettingsHolder settingsHolder) {
     }
 }

@@ -2,6 +2,6 @@
 package ads.internal;
 
 public final class hq0 implements Provider {
-    public hq0(AppSettingsHolder a) {
+    public hq0(AppSettingsHolder settingsHolder) {
     }
 }

@@ -2,6 +2,6 @@
 package ads.internal;
 
 public final class iq0 implements Provider {
-    public iq0(AppSettingsHolder a) {
+    public iq0(AppSettingsHolder settingsHolder) {
     }
 }

@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo;
 
 import com.app.ai.novel.R;
 
-import ads.internal.AppSettings;
 import ads.internal.AppSettingsHolder;
 import ads.internal.DerivedProvider;
 import ads.internal.FiveDependencyProvider;
@@ -111,62 +110,62 @@ public final class AppModule {
      * In this role the key fields hold providers rather than strings, and the field names no
      * longer describe what they hold.
      */
-    public AppModule(GraphComponent dependencies, AppSettingsHolder preferencesHolder) {
+    public AppModule(GraphComponent dependencies, AppSettingsHolder settingsHolder) {
         this.onBoardingShownKey = this;
         this.editor = dependencies;
-        this.preferences = preferencesHolder;
+        this.preferences = settingsHolder;
 
         // Providers built after this point take earlier fields as constructor arguments, so a
         // field must be assigned before anything that casts and passes it.
-        this.textToImageFirstAttemptKey = SingletonProvider.b(new OneDependencyProvider(dependencies.q, 5));
-        this.imageVariationFirstAttemptKey = new fq0(preferencesHolder);
+        this.textToImageFirstAttemptKey = SingletonProvider.of(new OneDependencyProvider(dependencies.q, 5));
+        this.imageVariationFirstAttemptKey = new fq0(settingsHolder);
 
-        this.freeTrialShownAtStartUpKey = new FiveDependencyProvider(j71.s, dependencies.d, dependencies.f, Providers.g, (Provider) imageVariationFirstAttemptKey, 11);
-        this.premiumKey = new eq0(preferencesHolder);
-        this.premiumTypeKey = new FourDependencyProvider(i71.i_3, dependencies.d, (Provider) premiumKey, Providers.g, 28);
-        this.freeMsgCountKey = new SevenDependencyProvider(j71.s, (Provider) imageVariationFirstAttemptKey, dependencies.d, dependencies.H, dependencies.f, Providers.g, (Provider) premiumKey, 8);
+        this.freeTrialShownAtStartUpKey = new FiveDependencyProvider(j71.s, dependencies.d, dependencies.f, Providers.SHARED, (Provider) imageVariationFirstAttemptKey, 11);
+        this.premiumKey = new eq0(settingsHolder);
+        this.premiumTypeKey = new FourDependencyProvider(i71.i_3, dependencies.d, (Provider) premiumKey, Providers.SHARED, 28);
+        this.freeMsgCountKey = new SevenDependencyProvider(j71.s, (Provider) imageVariationFirstAttemptKey, dependencies.d, dependencies.H, dependencies.f, Providers.SHARED, (Provider) premiumKey, 8);
 
-        this.premiumExpiredKey = new ThreeDependencyProvider(i71.l, Providers.g, dependencies.d, 13);
-        this.premiumProductIdKey = new ThreeDependencyProvider(j71.r, Providers.g, (Provider) premiumKey, 14);
+        this.premiumExpiredKey = new ThreeDependencyProvider(i71.l, Providers.SHARED, dependencies.d, 13);
+        this.premiumProductIdKey = new ThreeDependencyProvider(j71.r, Providers.SHARED, (Provider) premiumKey, 14);
 
         this.lifetimePurchasedKey = new ThreeDependencyProvider(i71.m, dependencies.f, dependencies.d, 15);
-        this.premiumCreditCountKey = new OneDependencyProvider(Providers.g, 0);
-        this.defaultMsgCountKey = new gq0(preferencesHolder);
-        this.defaultCreditCountKey = new hq0(preferencesHolder);
+        this.premiumCreditCountKey = new OneDependencyProvider(Providers.SHARED, 0);
+        this.defaultMsgCountKey = new gq0(settingsHolder);
+        this.defaultCreditCountKey = new hq0(settingsHolder);
 
-        this.dailyCountLimitKey = new SevenDependencyProvider(dependencies.H, (Provider) defaultMsgCountKey, (Provider) defaultCreditCountKey, i71.n, Providers.g, (Provider) premiumKey, dependencies.f, 9);
-        this.currentDateKey = new FiveDependencyProvider((Provider) premiumKey, j71.q, dependencies.H, dependencies.f, Providers.g, 12);
+        this.dailyCountLimitKey = new SevenDependencyProvider(dependencies.H, (Provider) defaultMsgCountKey, (Provider) defaultCreditCountKey, i71.n, Providers.SHARED, (Provider) premiumKey, dependencies.f, 9);
+        this.currentDateKey = new FiveDependencyProvider((Provider) premiumKey, j71.q, dependencies.H, dependencies.f, Providers.SHARED, 12);
 
-        this.userDetailsKey = new iq0(preferencesHolder);
+        this.userDetailsKey = new iq0(settingsHolder);
 
-        this.plansOrderingKey = SingletonProvider.b(i71.z);
-        this.rcCommonDataKey = SingletonProvider.b(j71.C);
-        this.availableProductsKey = SingletonProvider.b(j71.D);
-        this.purchasedProductsKey = SingletonProvider.b(i71.A);
+        this.plansOrderingKey = SingletonProvider.of(i71.z);
+        this.rcCommonDataKey = SingletonProvider.of(j71.C);
+        this.availableProductsKey = SingletonProvider.of(j71.D);
+        this.purchasedProductsKey = SingletonProvider.of(i71.A);
 
         // read only to keep the static initialization order
         int mapMarker = MapProvider.b;
         // Exactly four entries are put, matching the capacity given here.
         MapProviderBuilder mapBuilder = new MapProviderBuilder(4);
-        mapBuilder.T(RequestStage.GMS_SIGNALS, (Provider) plansOrderingKey);
-        mapBuilder.T(RequestStage.BUILD_URL, (Provider) rcCommonDataKey);
-        mapBuilder.T(RequestStage.HTTP, (Provider) availableProductsKey);
-        mapBuilder.T(RequestStage.PRE_PROCESS, (Provider) purchasedProductsKey);
+        mapBuilder.put(RequestStage.GMS_SIGNALS, (Provider) plansOrderingKey);
+        mapBuilder.put(RequestStage.BUILD_URL, (Provider) rcCommonDataKey);
+        mapBuilder.put(RequestStage.HTTP, (Provider) availableProductsKey);
+        mapBuilder.put(RequestStage.PRE_PROCESS, (Provider) purchasedProductsKey);
         // assistantIdKey below depends on this map, so it must be built first.
-        this.remoteConfigDataKey = mapBuilder.d1();
-        this.assistantIdKey = SingletonProvider.b(new FourDependencyProvider((Provider) userDetailsKey, dependencies.d, Providers.g, (Provider) remoteConfigDataKey, 12));
+        this.remoteConfigDataKey = mapBuilder.build();
+        this.assistantIdKey = SingletonProvider.of(new FourDependencyProvider((Provider) userDetailsKey, dependencies.d, Providers.SHARED, (Provider) remoteConfigDataKey, 12));
 
         // read only to keep the static initialization order
         int setMarker = SetProvider.c;
         // An empty first list and a one-element second list holding only assistantIdKey.
-        List emptyList = Providers.L(0);
-        List providers = Providers.L(1);
+        List emptyList = Providers.presizedList(0);
+        List providers = Providers.presizedList(1);
         providers.add(assistantIdKey);
         this.threadIdKey = new SetProvider(emptyList, providers);
         this.assistantNameKey = new DerivedProvider((Provider) threadIdKey);
         // The context field is reused for a provider, so getDefaultMsgCount would fail with a
         // ClassCastException on an instance built this way.
-        this.context = SingletonProvider.b(new ThreeDependencyProvider(Providers.g, dependencies.f, (Provider) assistantNameKey, 17));
+        this.context = SingletonProvider.of(new ThreeDependencyProvider(Providers.SHARED, dependencies.f, (Provider) assistantNameKey, 17));
     }
 
     /**
@@ -204,15 +203,15 @@ public final class AppModule {
      */
     public final MessageRenderer provideMessageRenderer() {
         MessageTemplateFactory messageTemplateFactory = new MessageTemplateFactory();
-        MessageTemplate rawTemplate = MessageTemplates.a;
-        Providers.B(rawTemplate);
+        MessageTemplate rawTemplate = MessageTemplates.SHARED;
+        Providers.checkNotNull(rawTemplate);
 
-        AppSettingsHolder config = (AppSettingsHolder) this.preferences;
-        String messageTemplateName = ((AppSettings) config.c).a.getString("ms");
-        Providers.B(messageTemplateName);
+        AppSettingsHolder settingsHolder = (AppSettingsHolder) this.preferences;
+        String messageTemplateName = settingsHolder.settings.values.getString("ms");
+        Providers.checkNotNull(messageTemplateName);
 
-        PackageInfo packageInfo = ((AppSettings) config.c).f;
-        int configFlag = config.b;
+        PackageInfo packageInfo = settingsHolder.settings.packageInfo;
+        int configFlag = settingsHolder.b;
 
         return new MessageRenderer(messageTemplateFactory, rawTemplate, messageTemplateName, packageInfo);
     }
@@ -223,11 +222,11 @@ public final class AppModule {
     public final MessageFormatter provideMessageFormatter() {
         TemplateFactory templateFactory = new TemplateFactory(24);
 
-        MessageTemplate templateResource = MessageTemplates.a;
-        Providers.B(templateResource);
+        MessageTemplate templateResource = MessageTemplates.SHARED;
+        Providers.checkNotNull(templateResource);
 
-        List placeholderConfig = ((AppSettings) ((AppSettingsHolder) this.preferences).c).e;
-        Providers.B(placeholderConfig);
+        List placeholderConfig = ((AppSettingsHolder) this.preferences).settings.placeholderConfig;
+        Providers.checkNotNull(placeholderConfig);
 
         return new MessageFormatter(templateFactory, templateResource, placeholderConfig, 7);
     }
