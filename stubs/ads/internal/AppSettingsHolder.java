@@ -1,7 +1,6 @@
-// Stands in for an obfuscated Google Mobile Ads SDK internal: holds the SDK's app-level settings and a config flag.
+// Stands in for an obfuscated Google Mobile Ads SDK internal: holds the SDK's app-level settings.
 package ads.internal;
 
 public final class AppSettingsHolder {
     public AppSettings settings;
-    public int b;
 }

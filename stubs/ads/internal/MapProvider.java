@@ -4,8 +4,6 @@ package ads.internal;
 import java.util.Map;
 
 public final class MapProvider implements Provider {
-    public static int b;
-
     public MapProvider(Map<RequestStage, Provider> providers) {
     }
 }

@@ -4,8 +4,6 @@ package ads.internal;
 import java.util.List;
 
 public final class SetProvider implements Provider {
-    public static int c;
-
     public SetProvider(List individualProviders, List collectionProviders) {
     }
 }

@@ -11,7 +11,6 @@ import ads.internal.DerivedProvider;
 import ads.internal.FiveDependencyProvider;
 import ads.internal.FourDependencyProvider;
 import ads.internal.GraphComponent;
-import ads.internal.MapProvider;
 import ads.internal.MapProviderBuilder;
 import ads.internal.MessageFormatter;
 import ads.internal.MessageRenderer;
@@ -143,8 +142,6 @@ public final class AppModule {
         this.availableProductsKey = SingletonProvider.of(j71.D);
         this.purchasedProductsKey = SingletonProvider.of(i71.A);
 
-        // read only to keep the static initialization order
-        int mapMarker = MapProvider.b;
         // Exactly four entries are put, matching the capacity given here.
         MapProviderBuilder mapBuilder = new MapProviderBuilder(4);
         mapBuilder.put(RequestStage.GMS_SIGNALS, (Provider) plansOrderingKey);
@@ -155,8 +152,6 @@ public final class AppModule {
         this.remoteConfigDataKey = mapBuilder.build();
         this.assistantIdKey = SingletonProvider.of(new FourDependencyProvider((Provider) userDetailsKey, dependencies.d, Providers.SHARED, (Provider) remoteConfigDataKey, 12));
 
-        // read only to keep the static initialization order
-        int setMarker = SetProvider.c;
         // An empty first list and a one-element second list holding only assistantIdKey.
         List emptyList = Providers.presizedList(0);
         List providers = Providers.presizedList(1);
@@ -211,7 +206,6 @@ public final class AppModule {
         Providers.checkNotNull(messageTemplateName);
 
         PackageInfo packageInfo = settingsHolder.settings.packageInfo;
-        int configFlag = settingsHolder.b;
 
         return new MessageRenderer(messageTemplateFactory, rawTemplate, messageTemplateName, packageInfo);
     }
