@@ -1,4 +1,4 @@
-// Stands in for the Google Mobile Ads SDK's app-open ad service: g2 shows a plain placeholder as a full-screen
+// Stands in for the Google Mobile Ads SDK's app-open ad service: show() puts a plain placeholder as a full-screen
 // dialog over the activity and reports shown, impression, click and dismissal through the relay. An ad shows
 // once; a second show, or a show over a finishing activity, reports a failure instead.
 package ads.internal;
@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-
-import e5.b_2;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class AppOpenAdService {
     private boolean shown;
@@ -21,9 +20,9 @@ public final class AppOpenAdService {
     public AppOpenAdService(String adUnitId) {
     }
 
-    public void g2(b_2 activityWrapper, AppOpenAdRelay relay) throws RemoteException {
-        Activity activity = (Activity) activityWrapper.a;
-        FullScreenContentCallback callback = relay.a != null ? relay.a : new FullScreenContentCallback() {
+    public void show(ObjectWrapper activityWrapper, AppOpenAdRelay relay) throws RemoteException {
+        Activity activity = (Activity) activityWrapper.value;
+        FullScreenContentCallback callback = relay.callback != null ? relay.callback : new FullScreenContentCallback() {
         };
         if (shown || activity.isFinishing()) {
             callback.onAdFailedToShowFullScreenContent(new AdError(shown ? 1 : 0,

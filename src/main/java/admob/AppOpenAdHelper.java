@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import ads.internal.xf;
+import ads.internal.AppOpenAdImpl;
 import analytics.EventLogger;
 import model.UserInfo;
 
@@ -18,7 +18,7 @@ public final class AppOpenAdHelper {
     // An app-open ad may be shown up to four hours after it loaded.
     private static final long AD_LIFETIME_MILLIS = 4 * 3600 * 1000L;
     private static AppOpenAdHelper instance;
-    public xf appOpenAd;
+    public AppOpenAdImpl appOpenAd;
     public boolean isLoadingAd;
     public boolean isShowingAd;
     public long loadTime;
@@ -40,7 +40,7 @@ public final class AppOpenAdHelper {
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(AppOpenAd ad) {
-                        appOpenAd = (xf) ad;
+                        appOpenAd = (AppOpenAdImpl) ad;
                         isLoadingAd = false;
                         loadTime = System.currentTimeMillis();
                         EventLogger.getInstance().logEvent("event_ad_app_open_loaded", null);

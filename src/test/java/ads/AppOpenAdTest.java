@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import admob.AppOpenAdHelper;
-import ads.internal.xf;
+import ads.internal.AppOpenAdImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdTest {
@@ -62,7 +62,7 @@ public class AppOpenAdTest {
                 .putString("user_details", "{\"isPremium\":" + premium + "}").commit();
     }
 
-    xf loadedAd() {
+    AppOpenAdImpl loadedAd() {
         helper.loadAd(app);
         idle();
         assertNotNull(helper.appOpenAd);
@@ -71,7 +71,7 @@ public class AppOpenAdTest {
 
     @Test
     public void readyAdIsShownAndTheScreenMovesOnWhenItCloses() {
-        xf shown = loadedAd();
+        AppOpenAdImpl shown = loadedAd();
         ActivityController<AppOpenAdActivity> controller = Robolectric.buildActivity(AppOpenAdActivity.class).setup();
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
@@ -103,7 +103,7 @@ public class AppOpenAdTest {
 
     @Test
     public void premiumUserOrAdsOffMoveOnWithoutShowing() {
-        xf ready = loadedAd();
+        AppOpenAdImpl ready = loadedAd();
         ActivityController<AdsOff> adsOff = Robolectric.buildActivity(AdsOff.class).setup();
         assertTrue(adsOff.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(adsOff.get()).getResultCode());
@@ -119,7 +119,7 @@ public class AppOpenAdTest {
 
     @Test
     public void closedOrFinishingScreenGetsNoAdAndStillMovesOn() {
-        xf ad = loadedAd();
+        AppOpenAdImpl ad = loadedAd();
         Robolectric.buildActivity(AppOpenAdActivity.class).setup();
         ShadowDialog.getLatestDialog().dismiss();
         idle();

@@ -14,8 +14,6 @@ import facebook.FacebookAdHelper;
 
 import model.UserInfo;
 
-import s2.c_2;
-
 import tasks.ActivityTask;
 
 public class FBInterAdActivity extends AppCompatActivity {
@@ -46,7 +44,7 @@ public class FBInterAdActivity extends AppCompatActivity {
      * The listener is created with the field initialisers, before onCreate runs, so it already
      * exists when showInterstitial receives it.
      */
-    public final c_2 adListener = new c_2(5, this);
+    public final FBInterAdListener adListener = new FBInterAdListener(5, this);
 
     @Override
     public void onResume() {

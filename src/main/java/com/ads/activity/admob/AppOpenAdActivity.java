@@ -7,20 +7,20 @@ import android.util.Log;
 
 import com.app.ai.novel.R;
 
-import e5.b_2;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import admob.AppOpenAdContentCallback;
 import admob.AppOpenAdHelper;
 
-import ads.internal.xf;
+import ads.internal.AppOpenAdImpl;
 
 import app.net.GsonUtils;
 
 import model.UserInfo;
 
-import l4.e0_2;
+import adlog.ClientLog;
 
 import analytics.EventLogger;
 
@@ -63,18 +63,18 @@ public class AppOpenAdActivity extends AppCompatActivity {
             }
             Log.d("AdmobAppOpenAdHelper", "Will show ad.");
             EventLogger.getInstance().logEvent("event_ad_app_open_show_start", null);
-            xf appOpenAd = ad.appOpenAd;
+            AppOpenAdImpl appOpenAd = ad.appOpenAd;
             // The content callback is attached before showing, so closing or failing the ad can
             // run nextStep.
-            appOpenAd.b.a = new AppOpenAdContentCallback(ad, nextStep, activity);
+            appOpenAd.relay.callback = new AppOpenAdContentCallback(ad, nextStep, activity);
             if (!ad.userDetails.isPremium) {
                 // The flag is set before the show call, so a second launch during the ad takes the
                 // early return above.
                 ad.isShowingAd = true;
                 try {
-                    appOpenAd.a.g2(new b_2(activity), appOpenAd.b);
+                    appOpenAd.service.show(new ObjectWrapper(activity), appOpenAd.relay);
                 } catch (RemoteException e) {
-                    e0_2.l("#007 Could not call remote method.", e);
+                    ClientLog.warn("#007 Could not call remote method.", e);
                     // The ad cannot show, so the flow moves on as when it fails to show.
                     ad.isShowingAd = false;
                     nextStep.finishWithResult();

@@ -1,4 +1,4 @@
-// Stands in for the Google Mobile Ads SDK's AppOpenAd: load() hands back a plain placeholder ad (ads.internal.xf)
+// Stands in for the Google Mobile Ads SDK's AppOpenAd: load() hands back a plain placeholder ad (ads.internal.AppOpenAdImpl)
 // on the main thread, or a network error when the device has no connection. It never calls a network.
 package com.google.android.gms.ads.appopen;
 
@@ -11,7 +11,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 
-import ads.internal.xf;
+import ads.internal.AppOpenAdImpl;
 
 public abstract class AppOpenAd {
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
@@ -19,7 +19,7 @@ public abstract class AppOpenAd {
         boolean connected = network != null && network.isConnected();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (connected) {
-                callback.onAdLoaded(new xf(adUnitId));
+                callback.onAdLoaded(new AppOpenAdImpl(adUnitId));
             } else {
                 callback.onAdFailedToLoad(new LoadAdError(2, "Network error.", "com.google.android.gms.ads"));
             }

@@ -1,4 +1,4 @@
-package s2;
+package com.ads.activity;
 
 import android.app.Activity;
 
@@ -11,22 +11,22 @@ import ads.InterstitialAdManager;
  * Interstitial listener of an ad screen (tag 5: FBInterAdActivity): shows the ad once loaded and
  * closes the screen when the ad is dismissed, fails, or cannot be shown.
  */
-public final class c_2 implements InterstitialAdListener {
-    public final Object b;
+public final class FBInterAdListener implements InterstitialAdListener {
+    public final Object activity;
 
-    public c_2(int a, Object b) {
-        this.b = b;
+    public FBInterAdListener(int tag, Object activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onError(AdError error) {
-        ((Activity) b).finish();
+        ((Activity) activity).finish();
     }
 
     @Override
     public void onAdLoaded() {
         if (!InterstitialAdManager.getInstance().interstitialAd.show()) {
-            ((Activity) b).finish();
+            ((Activity) activity).finish();
         }
     }
 
@@ -40,6 +40,6 @@ public final class c_2 implements InterstitialAdListener {
 
     @Override
     public void onAdDismissed() {
-        ((Activity) b).finish();
+        ((Activity) activity).finish();
     }
 }
