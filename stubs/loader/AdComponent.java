@@ -4,5 +4,5 @@ package loader;
 import ads.BannerAd;
 
 public class AdComponent {
-    public final inject.Provider adProvider = BannerAd::new;
+    public final javax.inject.Provider adProvider = BannerAd::new;
 }

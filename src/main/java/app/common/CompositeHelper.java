@@ -31,7 +31,7 @@ import functions.ContainerFactory;
 import functions.Function;
 import functions.ValueHolder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.ConcurrentHashMap;
