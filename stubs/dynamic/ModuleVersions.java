@@ -4,7 +4,7 @@ package dynamic;
 import android.content.Context;
 
 public interface ModuleVersions {
-    int e(Context context, String str);
+    int getLocalVersion(Context context, String moduleId);
 
-    int g(Context context, String str, boolean z);
+    int getRemoteVersion(Context context, String moduleId, boolean forceStaging);
 }

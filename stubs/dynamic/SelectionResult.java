@@ -2,7 +2,7 @@
 package dynamic;
 
 public class SelectionResult {
-    public int a;
-    public int b;
-    public int c;
+    public int localVersion;
+    public int remoteVersion;
+    public int selection;
 }

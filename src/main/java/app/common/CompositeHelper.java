@@ -158,9 +158,9 @@ public class CompositeHelper implements Function, ViewModelProvider.Factory,
     }
 
     @Override
-    public SelectionResult selectModule(Context context, String str, ModuleVersions versions) {
+    public SelectionResult selectModule(Context context, String moduleId, ModuleVersions versions) {
         SelectionResult result = new SelectionResult();
-        // Types 18 and 19 query only one source first; types 20 and the default compare both; c is
+        // Types 18 and 19 query only one source first; types 20 and the default compare both; selection is
         // the chosen side, 1, -1 or 0 when neither has a version.
         int mode = this.type;
         int remoteChoice = 0;
@@ -168,62 +168,62 @@ public class CompositeHelper implements Function, ViewModelProvider.Factory,
         if (mode != 18) {
             if (mode != 19) {
                 if (mode == 20) {
-                    result.a = versions.e(context, str);
-                    // The third argument to g is true only when the local version is 0.
-                    if (result.a != 0) {
-                        result.b = versions.g(context, str, false);
+                    result.localVersion = versions.getLocalVersion(context, moduleId);
+                    // The third argument to getRemoteVersion is true only when the local version is 0.
+                    if (result.localVersion != 0) {
+                        result.remoteVersion = versions.getRemoteVersion(context, moduleId, false);
                     } else {
-                        result.b = versions.g(context, str, true);
+                        result.remoteVersion = versions.getRemoteVersion(context, moduleId, true);
                     }
-                    int localVersion = result.a;
-                    if (localVersion == 0 && result.b == 0) {
-                        result.c = 0;
+                    int localVersion = result.localVersion;
+                    if (localVersion == 0 && result.remoteVersion == 0) {
+                        result.selection = 0;
                     } else {
                         // Type 20 prefers remote only when strictly newer: local 3, remote 3 gives
                         // -1.
-                        if (localVersion < result.b) {
+                        if (localVersion < result.remoteVersion) {
                             choice = 1;
                         }
-                        result.c = choice;
+                        result.selection = choice;
                     }
                 } else {
-                    result.a = versions.e(context, str);
-                    if (result.a != 0) {
-                        result.b = versions.g(context, str, false);
+                    result.localVersion = versions.getLocalVersion(context, moduleId);
+                    if (result.localVersion != 0) {
+                        result.remoteVersion = versions.getRemoteVersion(context, moduleId, false);
                     } else {
-                        result.b = versions.g(context, str, true);
+                        result.remoteVersion = versions.getRemoteVersion(context, moduleId, true);
                     }
-                    int localVersion = result.a;
-                    if (localVersion == 0 && result.b == 0) {
-                        result.c = 0;
+                    int localVersion = result.localVersion;
+                    if (localVersion == 0 && result.remoteVersion == 0) {
+                        result.selection = 0;
                     } else {
                         // The default type prefers remote on ties: local 3, remote 3 gives 1.
-                        if (result.b >= localVersion) {
+                        if (result.remoteVersion >= localVersion) {
                             choice = 1;
                         }
-                        result.c = choice;
+                        result.selection = choice;
                     }
                 }
             } else {
-                result.b = versions.g(context, str, false);
-                int remoteVersion = result.b;
+                result.remoteVersion = versions.getRemoteVersion(context, moduleId, false);
+                int remoteVersion = result.remoteVersion;
                 if (remoteVersion != 0) {
                     remoteChoice = 1;
                 }
-                result.c = remoteChoice;
+                result.selection = remoteChoice;
             }
         } else {
-            // Type 18 checks remote first and only reads local when remote is 0; if both are 0, c
+            // Type 18 checks remote first and only reads local when remote is 0; if both are 0, selection
             // stays 0.
-            result.b = versions.g(context, str, true);
-            int remoteVersion = result.b;
+            result.remoteVersion = versions.getRemoteVersion(context, moduleId, true);
+            int remoteVersion = result.remoteVersion;
             if (remoteVersion != 0) {
-                result.c = 1;
+                result.selection = 1;
             } else {
-                result.a = versions.e(context, str);
-                int localVersion = result.a;
+                result.localVersion = versions.getLocalVersion(context, moduleId);
+                int localVersion = result.localVersion;
                 if (localVersion != 0) {
-                    result.c = -1;
+                    result.selection = -1;
                 }
             }
         }
