@@ -1,4 +1,4 @@
-// Stands in for an obfuscated SDK core object (renamed build).
+// Stands in for an obfuscated SDK core object.
 package core;
 
 public class CoreTarget {

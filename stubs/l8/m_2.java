@@ -1,4 +1,4 @@
-// Stands in for an obfuscated SDK marker interface (renamed build).
+// Stands in for an obfuscated SDK marker interface.
 package l8;
 
 public interface m_2 {

@@ -1,4 +1,4 @@
-// Stands in for a menu item hover listener (renamed build).
+// Stands in for a menu item hover listener.
 package measurement;
 
 import android.view.MenuItem;

@@ -1,4 +1,4 @@
-// Stands in for play-services-tasks' Task as the renamed files read it: whether it succeeded, and its error.
+// Stands in for play-services-tasks' Task: whether it succeeded, and its error.
 package tasks;
 
 public abstract class TaskHandle {

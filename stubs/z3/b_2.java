@@ -1,4 +1,4 @@
-// Stands in for a datatransport default value (renamed build).
+// Stands in for a datatransport default value.
 package z3;
 
 public final class b_2 {
