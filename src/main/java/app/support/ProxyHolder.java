@@ -14,6 +14,7 @@ import android.view.ContentInfo;
 import android.view.MenuItem;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
 
 import com.ads.activity.admob.AppOpenAdActivity;
 import com.app.ai.novel.R;
@@ -67,7 +68,7 @@ import logging.LogDispatcher;
 
 import overlays.OverlayBridge;
 
-import providers.FlagsProvider;
+import javax.inject.Provider;
 
 import remote.SourceProvider;
 
@@ -99,7 +100,6 @@ import java.util.concurrent.CountDownLatch;
 import builders.PriorityConfigBuilder;
 
 import measurement.LogSink;
-import measurement.ThreadCallback;
 
 import analytics.EventLogger;
 
@@ -108,12 +108,12 @@ import analytics.EventLogger;
  */
 public final class ProxyHolder implements
         ClipProvider,
-        FlagsProvider,
+        Provider,
         LogDispatcher,
         ConsentRequester,
         SourceProvider,
         TaskListener,
-        ThreadCallback,
+        MenuItemHoverListener,
         TaskSuccessListener,
         TaskFailureListener,
         TaskCompleteListener,
@@ -134,7 +134,7 @@ public final class ProxyHolder implements
     }
 
     @Override
-    public void scheduleDelayedPost(MenuBuilder token, MenuItem entry) {
+    public void onItemHoverEnter(MenuBuilder token, MenuItem entry) {
         // The target must be a ProxyState for this tag; removing every pending callback first
         // means at most one delayed post from this holder is queued at a time.
         ProxyState state = (ProxyState) target;
@@ -160,7 +160,7 @@ public final class ProxyHolder implements
         // The post runs 200 ms of uptime from now, so time spent in deep sleep does not count
         // toward the delay.
         long time = SystemClock.uptimeMillis() + 200L;
-        // Posting with the token as the message object lets onMenuAction cancel just this post by
+        // Posting with the token as the message object lets onItemHoverExit cancel just this post by
         // token.
         state.handler.postAtTime(delayed, token, time);
     }
@@ -214,7 +214,7 @@ public final class ProxyHolder implements
 
     @Override
     public Object get() {
-        inject.ClockProvider provider = (inject.ClockProvider) target;
+        Provider provider = (Provider) target;
         time.Clock clock = (time.Clock) provider.get();
 
         // Every Priority value must get a config before build, or the check below throws
@@ -401,7 +401,7 @@ public final class ProxyHolder implements
     }
 
     @Override
-    public void onMenuAction(MenuBuilder token, MenuItem item) {
+    public void onItemHoverExit(MenuBuilder token, MenuItem item) {
         ((ProxyState) target).handler.removeCallbacksAndMessages(token);
     }
 

@@ -251,8 +251,8 @@ public class SharedHelpersTest {
     public void schedulerConfigIsBuiltOnTheProvidedClock() {
         time.Clock clock = new time.Clock() {
         };
-        assertTrue(new ProxyHolder((inject.ClockProvider) () -> clock).get() instanceof scheduler.PrioritySchedulerConfig);
-        NullPointerException missing = assertThrows(NullPointerException.class, () -> new ProxyHolder((inject.ClockProvider) () -> null).get());
+        assertTrue(new ProxyHolder((javax.inject.Provider) () -> clock).get() instanceof scheduler.PrioritySchedulerConfig);
+        NullPointerException missing = assertThrows(NullPointerException.class, () -> new ProxyHolder((javax.inject.Provider) () -> null).get());
         assertEquals("missing required property: clock", missing.getMessage());
     }
 
