@@ -58,7 +58,7 @@ public class RegistrationFlowTest {
     }
 
     /** The tasks run on AsyncTask threads and answer on the main looper. */
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(5);

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.net.GsonUtils;
+import app.registration.RegistrationFlowTest;
 import app.settings.AppModule;
 
 /** Start-up: welcome routing, onboarding, dashboard, settings, share/rate/privacy. */
@@ -144,11 +145,11 @@ public class StartupFlowTest {
     }
 
     @Test
-    public void onboardingListsFeaturesStoresShownFlagAndContinues() {
+    public void onboardingListsFeaturesStoresShownFlagAndContinues() throws InterruptedException {
         stored(null, false);
         ONBActivity onb = Robolectric.buildActivity(ONBActivity.class).setup().get();
-        idle();
-        // Starting the session registered this device: its user is stored.
+        // Starting the session registered this device, on AsyncTask threads: its user is stored.
+        RegistrationFlowTest.await(() -> new AppModule(app).getUserDetails() != null);
         assertNotNull(new AppModule(app).getUserDetails());
         assertTrue(((android.content.SharedPreferences) new AppModule(app).preferences).getBoolean("is_on_boarding_shown", false));
         assertEquals(View.VISIBLE, onb.featuresLayout.getVisibility());
