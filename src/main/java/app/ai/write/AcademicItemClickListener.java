@@ -40,8 +40,7 @@ public final class AcademicItemClickListener implements AdapterView.OnItemClickL
                 // Choosing "other" clears the selection and shows the free-text field
                 if (academicWriteFragment.selectedType.toLowerCase().equals("other")) {
                     academicWriteFragment.selectedType = "";
-                    // The fragment checks this visibility on
-                    // submit to decide whether to read the free-text field.
+                    // The fragment checks this visibility on submit to decide whether to read the free-text field.
                     academicWriteFragment.inputLayoutOtherType.setVisibility(View.VISIBLE);
                 } else {
                     academicWriteFragment.inputLayoutOtherType.setVisibility(View.GONE);

@@ -1,6 +1,5 @@
 package com.ads.activity.admob;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -40,7 +39,7 @@ public class AppOpenAdActivity extends AppCompatActivity {
         //Show App Open Ad if ads are enabled
         AppOpenAdHelper ad = AppOpenAdHelper.getInstance();
         ProxyHolder nextStep = new ProxyHolder(4, this);
-        SharedPreferences pref = activity.getSharedPreferences(activity.getString(R.string.app_name), Context.MODE_PRIVATE);
+        SharedPreferences pref = activity.getSharedPreferences(activity.getString(R.string.app_name), 0);
         pref.edit();
         // This refreshes the helper's user data on every launch of this screen, before any show
         // decision is made.

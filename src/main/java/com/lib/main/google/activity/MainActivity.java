@@ -287,8 +287,7 @@ public class MainActivity extends BaseStartupActivity implements NavigationView.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 100) {
                 Intent intent = new Intent(activity, WelcomeActivity.class);
-                // Together these flags mean
-                // the back stack is cleared behind the welcome screen.
+                // These flags clear the back stack behind the welcome screen.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
