@@ -66,11 +66,6 @@ public final class ConnectionTracker  {
                 Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", new Object[]{serviceConnection, str, intent.getAction()}));
             }
 
-            Executor executorPut = null;
-
-            if (executor == null) {
-                executor = executorPut;
-            }
             bindWithExecutor = false;
 
             try {
@@ -97,12 +92,6 @@ public final class ConnectionTracker  {
 
         } else {
             boolean useExecutor = false;
-
-            if (executor == null) {
-                executor = null;
-            }
-
-
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 useExecutor = true;

@@ -61,16 +61,16 @@ public final class AppInfoProvider implements InfoProvider {
     if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
       return "watch";
     }
-    if (sdkInt >= 23 && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+    if (sdkInt >= Build.VERSION_CODES.M && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
       return "auto";
     }
-    return (sdkInt < 26 || !context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) ? "" : "embedded";
+    return (sdkInt < Build.VERSION_CODES.O || !context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) ? "" : "embedded";
   }
 
   private String getMinSdkVersion(Context context) {
     ApplicationInfo applicationInfo = context.getApplicationInfo();
     // ApplicationInfo.minSdkVersion exists only from API 24, so older devices report "".
-    return (applicationInfo == null || Build.VERSION.SDK_INT < 24) ? "" : String.valueOf(applicationInfo.minSdkVersion);
+    return (applicationInfo == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) ? "" : String.valueOf(applicationInfo.minSdkVersion);
   }
 
   private String getTargetSdkVersion(Context context) {
