@@ -106,19 +106,16 @@ public final class HistoryLoadTask extends AsyncTask {
         switch (mode) {
             case 0: {
                 super.onPostExecute(v);
-                ArrayList arrayList = state.historyItems;
-                state.callback.onHistoryLoaded(arrayList);
+                state.callback.onHistoryLoaded(state.historyItems);
             }
             return;
 
             default: {
                 super.onPostExecute(v);
-                long result = state.result;
-                HistoryState historyState = state;
                 // After an insert, a fresh mode-0 load hands the callback the full list, new row
                 // included; skipped when there is no activity.
-                if (historyState.activity != null) {
-                    new HistoryLoadTask(historyState).execute(new Void[0]);
+                if (state.activity != null) {
+                    new HistoryLoadTask(state).execute();
                 }
             }
             return;

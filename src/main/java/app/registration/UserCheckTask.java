@@ -170,14 +170,12 @@ public final class UserCheckTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void unused) {
         super.onPostExecute(unused);
 
-        long count = presenter.rowCount;
-
         // The follow-up registration step runs only while the presenter still holds an activity.
-        if((Activity) presenter.activity != null){
+        if(presenter.activity != null){
             new RegistrarTask(
                     1,
                     presenter
-            ).execute(new Void[0]);
+            ).execute();
         }
     }
 }
