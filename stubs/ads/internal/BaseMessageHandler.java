@@ -1,5 +1,0 @@
-// Stand-in for part of the Google Mobile Ads SDK.
-package ads.internal;
-
-public class BaseMessageHandler {
-}
