@@ -18,7 +18,7 @@ public final class DecoderInitException extends Exception {
         // MediaCodec.CodecException exists only from API 21, so diagnostic info is read only
         // there; otherwise it is null.
         this("Decoder init failed: " + codecInfo.name + ", " + format, exc, format.sampleMimeType, codecInfo,
-                android.os.Build.VERSION.SDK_INT >= 21 && exc instanceof MediaCodec.CodecException
+                android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP && exc instanceof MediaCodec.CodecException
                         ? ((MediaCodec.CodecException) exc).getDiagnosticInfo() : null);
     }
 
